@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.renrui.libraries.widget.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvaro.woman.R;
 
 /**

@@ -306,7 +306,7 @@ public final class BookShelfDao_Impl extends BookShelfDao {
   }
 
   @Override
-  public void delete(long bookId) {
+  public void deleteByBookId(long bookId) {
     // The shared statement is reused across calls. It is released in finally, after the
     // transaction ends, so a later caller can acquire it even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();

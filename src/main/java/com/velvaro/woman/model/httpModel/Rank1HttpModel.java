@@ -1,0 +1,24 @@
+package com.velvaro.woman.model.httpModel;
+
+import com.velvaro.woman.constant.ConstantInterFace;
+
+/**
+ * 排行榜: page current of rank type, pageSize books a page.
+ */
+public class Rank1HttpModel extends BaseHttpModel {
+    private int current = 1;
+    private int type;
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    protected String getPath() {
+        return "book/rank?type=" + type + "&current=" + current + "&size=" + ConstantInterFace.pageSize;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvaro.woman.model.standard;
+
+/**
+ * One downloaded chapter, as IDownloadContentListener reports it.
+ */
+public class DownloadBookContentItemInfo {
+}

@@ -1,0 +1,27 @@
+package com.velvaro.woman.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.velvaro.woman.MyApplication;
+import com.velvaro.woman.model.standard.BookBaseInfo;
+
+/**
+ * The reader's settings, kept in shared preferences.
+ */
+public class EditSharedPreferences {
+    private static final String NAME = "setting";
+    private static final String NOW_READ_BOOK = "nowReadBook";
+
+    private static SharedPreferences getPreferences() {
+        return MyApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The book being read, or null when none was kept.
+     */
+    public static BookBaseInfo getNowReadBook() {
+        return new Gson().fromJson(getPreferences().getString(NOW_READ_BOOK, ""), BookBaseInfo.class);
+    }
+}

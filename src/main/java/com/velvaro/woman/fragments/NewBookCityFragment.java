@@ -413,9 +413,9 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Only recy1 is filled at once. recy2 follows after 200 ms, and recy3/recy4 and recy5/recy8
-     * after 500 ms, each in its own posted message on the calling thread's looper. The delayed
-     * lambdas hold newBookCity until they run, and recy6 is never filled here.
+     * Only recy1 is filled at once. recy2 follows after 200 ms, and recy3/recy4 and
+     * recy5/recy6/recy8 after 500 ms, each in its own posted message on the calling thread's
+     * looper. The delayed lambdas hold newBookCity until they run.
      */
     private void load(NewBookCity newBookCity, boolean isLoadHeader) {
         loadRecy1(newBookCity);
@@ -428,6 +428,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
         }
         new Handler().postDelayed(() -> {
             loadRecy5(newBookCity);
+            loadRecy6(newBookCity);
             loadRecy8(newBookCity);
         }, 500);
     }

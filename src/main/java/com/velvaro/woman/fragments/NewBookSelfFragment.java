@@ -321,7 +321,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                 BookMuNewHttpModel model = new BookMuNewHttpModel();
                 model.bookId = chapter.bookId;
                 TbBookShelf shelf = AppDatabase.getInstance().BookShelfDao().getEntity(chapter.bookId);
-                model.id = chapter.id;
+                model.id = chapter.chapterId;
                 AsyncHttpClient client = new AsyncHttpClient();
                 client.setConnectTimeout(3000);
                 Log.e("TAG", model.getUrl());
@@ -380,7 +380,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
             // The shelf row is read now, before the request. The callback uses its bookId and
             // stype.
             TbBookShelf shelf = AppDatabase.getInstance().BookShelfDao().getEntity(chapter.bookId);
-            model.id = chapter.id;
+            model.id = chapter.chapterId;
             AsyncHttpClient client = new AsyncHttpClient();
             // Connect timeout in milliseconds, so 3000 is 3 s.
             client.setConnectTimeout(3000);

@@ -179,6 +179,16 @@ public class BookServer {
                 }
                 return ok(map("id", chapter.id, "zname", chapter.zname, "contents", chapter.contents));
             }
+            case "/book/search": {
+                String keyword = query.getOrDefault("keyword", "");
+                List<Book> found = data.books.stream().filter(b -> !keyword.isEmpty() && (b.title.contains(keyword) || b.author.contains(keyword))).collect(Collectors.toList());
+                return ok(map("records", records(found)));
+            }
+            case "/book/hot": {
+                // the most read books, and their authors as the hot words
+                List<Book> hot = data.books.stream().sorted(Comparator.comparingInt((Book b) -> b.hits).reversed()).limit(6).collect(Collectors.toList());
+                return ok(map("records", records(hot), "words", hot.stream().map(b -> b.author).collect(Collectors.toList())));
+            }
             case "/feedback": {
                 JsonObject body = gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
                 feedback.add(body.get("mess").getAsString());

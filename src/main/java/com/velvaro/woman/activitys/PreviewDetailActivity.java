@@ -2,6 +2,7 @@ package com.velvaro.woman.activitys;
 
 import android.content.Context;
 import android.content.Intent;
+import com.velvaro.woman.pojo.np.BookDetail;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,6 +47,10 @@ public class PreviewDetailActivity extends BaseActivity {
 
     public static Intent getIntent(Context context, long bookId, String coverImg, String descs, String author, String categoryName, String title, String zcontent, int znum, int stype, String chapterStatus) {
         return new Intent(context, PreviewDetailActivity.class);
+    }
+
+    public static Intent getIntent(Context context, BookDetail.DataDTO book) {
+        return getIntent(context, book.bookId, book.coverImg, book.descs, book.author, book.categoryName, book.title, book.zcontent, book.znum, book.stype, book.chapterStatus);
     }
 
     @Override

@@ -189,6 +189,18 @@ public class BookServer {
                 List<Book> hot = data.books.stream().sorted(Comparator.comparingInt((Book b) -> b.hits).reversed()).limit(6).collect(Collectors.toList());
                 return ok(map("records", records(hot), "words", hot.stream().map(b -> b.author).collect(Collectors.toList())));
             }
+            case "/book/recommend": {
+                // the other books, those of the book's category first, three a batch; batches go round
+                Book book = book(longParam(query, "bookId"));
+                if (book == null) {
+                    return null;
+                }
+                List<Book> others = data.books.stream().filter(b -> b != book)
+                        .sorted(Comparator.comparing((Book b) -> !b.categoryName.equals(book.categoryName)).thenComparing(Comparator.comparingInt((Book b) -> b.hits).reversed()))
+                        .collect(Collectors.toList());
+                int pages = (others.size() + 2) / 3;
+                return ok(page(records(others), (intParam(query, "current", 1) - 1) % pages + 1, 3));
+            }
             case "/feedback": {
                 JsonObject body = gson.fromJson(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
                 feedback.add(body.get("mess").getAsString());

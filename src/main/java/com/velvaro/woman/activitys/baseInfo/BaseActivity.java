@@ -6,6 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.velvaro.woman.interfaces.IDownloadMenuListListener;
+import com.velvaro.woman.model.standard.BookBaseInfo;
+import com.velvaro.woman.utils.UtilityBusiness;
+import com.velvaro.woman.utils.UtilityToasty;
 import com.velvaro.woman.widget.PubLoadingView;
 
 /**
@@ -37,6 +41,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initData() {
+    }
+
+    /**
+     * Fetches the book's whole chapter list behind the loading view, then runs onLoaded; a failure
+     * says so.
+     */
+    protected void loadChapterList(BookBaseInfo book, Runnable onLoaded) {
+        getLoadingView().showProgress();
+        UtilityBusiness.updateChapterList(this, book.stype, book.bookId, false, 0, new IDownloadMenuListListener() {
+            @Override
+            public void onDownloadSuccess(int id) {
+                getLoadingView().hideProgress();
+                onLoaded.run();
+            }
+
+            @Override
+            public void onDownloadLoadFail(String title) {
+                getLoadingView().hideProgress();
+                UtilityToasty.success("网络异常");
+            }
+        });
     }
 
     public PubLoadingView getLoadingView() {

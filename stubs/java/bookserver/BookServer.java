@@ -142,7 +142,9 @@ public class BookServer {
                 return ok(sections);
             }
             case "/book/rank": {
-                List<Book> books = booksOfType(intParam(query, "type", 1));
+                String status = query.getOrDefault("status", "");
+                List<Book> books = booksOfType(intParam(query, "type", 1)).stream()
+                        .filter(b -> status.isEmpty() || status.equals(b.chapterStatus)).collect(Collectors.toList());
                 return ok(page(records(books), intParam(query, "current", 1), intParam(query, "size", 10)));
             }
             case "/book/menu": {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.velvaro.woman.database.AppDatabase;
+import com.velvaro.woman.util.LibUtility;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -23,7 +24,7 @@ public abstract class AppTestBase {
 
     @Before
     @After
-    public void resetDatabase() throws Exception {
+    public void resetStatics() throws Exception {
         Field field = AppDatabase.class.getDeclaredField("instance");
         field.setAccessible(true);
         AppDatabase old = (AppDatabase) field.get(null);
@@ -31,6 +32,10 @@ public abstract class AppTestBase {
             old.close();
         }
         field.set(null, null);
+        // the clock starts again with each test; a tap kept from another test is no double tap
+        Field lastClick = LibUtility.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     public static void idle() {

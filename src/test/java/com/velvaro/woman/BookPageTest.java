@@ -53,6 +53,8 @@ public class BookPageTest extends ServerTestBase {
 
         assertEquals("桃花渡", text(page, R.id.tvDpTitle));
         assertEquals("完结", text(page, R.id.tvDpIsEnd));
+        page.findViewById(R.id.allOpen).performClick();
+        assertEquals(Integer.MAX_VALUE, ((TextView) page.findViewById(R.id.tvDpDesc)).getMaxLines());
         waitFor(() -> text(page, R.id.tvDpMenuTotal).equals("共4章"));
         GridView recommend = page.findViewById(R.id.wgvDpRecommend);
         waitFor(() -> recommend.getAdapter().getCount() == 3);

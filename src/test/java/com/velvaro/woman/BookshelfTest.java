@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.NewMainActivity;
@@ -121,6 +123,17 @@ public class BookshelfTest extends ServerTestBase {
         assertNull(AppDatabase.getInstance().BookShelfDao().getEntity(110));
         // two books and the "find books" cell
         assertEquals(3, shelf.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void findBooksCellPrivacyLinkAndVersion() {
+        row(shelf, shelf.getAdapter().getItemCount() - 1).findViewById(R.id.add).performClick();
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem());
+        main.findViewById(R.id.menu1).performClick();
+        main.findViewById(R.id.ys).performClick();
+        Intent policy = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("当前版本: 1.0.0", ((TextView) main.findViewById(R.id.tvVersion)).getText().toString());
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.NewMainActivity;
 import com.velvaro.woman.activitys.SplashActivity;
+import com.velvaro.woman.activitys.YsActivity;
 import com.velvaro.woman.database.AppDatabase;
 
 import java.time.Duration;
@@ -47,6 +49,18 @@ public class StartTest extends AppTestBase {
         RecyclerView shelf = mainActivity.findViewById(R.id.bsRecyclerView);
         // the three preset books and the "find books" cell
         assertEquals(4, shelf.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void splashLinksToThePrivacyPolicy() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.ys).performClick();
+        Intent policy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(YsActivity.class.getName(), policy.getComponent().getClassName());
+        YsActivity ys = Robolectric.buildActivity(YsActivity.class, policy).setup().get();
+        assertTrue(((TextView) ys.findViewById(R.id.rvCcnList)).getText().toString().startsWith("APP隐私政策"));
+        ys.findViewById(R.id.backButton).performClick();
+        assertTrue(ys.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvaro.woman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,5 +84,7 @@ public class SearchTest extends ServerTestBase {
         searchFor("不存在的书");
         waitFor(() -> "没有找到相关书籍".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(R.id.rvScSearchList));
+        search.findViewById(R.id.backButton).performClick();
+        assertTrue(search.isFinishing());
     }
 }

@@ -99,6 +99,17 @@ public class BookshelfTest extends ServerTestBase {
     }
 
     @Test
+    public void tappingAnUpdatedBookStoresItsNewChapterText() {
+        waitFor(() -> AppDatabase.getInstance().BookShelfDao().getEntity(110).hasUpdate);
+        row(shelf, position(110)).findViewById(R.id.rivAdiBsImg).performClick();
+        assertEquals(ReadDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        waitFor(() -> AppDatabase.getInstance().ChapterDao().getEntity(110, 11004) != null
+                && AppDatabase.getInstance().ChapterDao().getEntity(110, 11004).content != null);
+        assertTrue(AppDatabase.getInstance().ChapterDao().getEntity(110, 11004).content.contains("林晚站在小镇的石桥边，把信纸折好放进怀里。"));
+        assertFalse(AppDatabase.getInstance().BookShelfDao().getEntity(110).hasUpdate);
+    }
+
+    @Test
     public void lastReadCardReadsTheLatestHistoryBook() {
         readHistory(101, 10102, "霸道总裁的契约妻", 1);
         fragment(main, NewBookSelfFragment.class).onResume();

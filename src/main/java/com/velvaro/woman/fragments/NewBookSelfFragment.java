@@ -405,14 +405,12 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         // The new records are always stored. Their content is downloaded only when
-                        // fewer than 10 came back, one thread per record: 4 records start 4
-                        // threads, 10 or more start none.
+                        // fewer than 10 came back, one asynchronous request per record started from
+                        // this main-thread callback: 4 records start 4 requests, 10 or more start none.
                         AppDatabase.getInstance().ChapterDao().addChapter(shelf.bookId, muLuModel.data.records);
                         if (muLuModel.data.records.size() < 10){
                             for (MuLuModel.DataDTO.RecordsDTO record : muLuModel.data.records) {
-                                new Thread(() -> {
-                                    UtilityBusiness.startDownloadOneContent(shelf.stype, shelf.bookId, record.id, record.murl);
-                                }).start();
+                                UtilityBusiness.startDownloadOneContent(shelf.stype, shelf.bookId, record.id, record.murl);
                             }
                         }
 

@@ -102,6 +102,21 @@ public class BookPageTest extends ServerTestBase {
     }
 
     @Test
+    public void aSeededBooksListsGainTheServersNewerChapters() {
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        waitFor(() -> AppDatabase.getInstance().ChapterDao().getList(102).size() == 3);
+        Intent intent = PreviewDetailActivity.getIntent(MyApplication.getContext(), 102, "cover/2.png", "简介", "苏晚", "现代言情", "星光下的约定", "第三章 初遇", 3, 1, "SERIALIZE");
+        PreviewDetailActivity page = Robolectric.buildActivity(PreviewDetailActivity.class, intent).setup().get();
+        page.findViewById(R.id.llDpMenu).performClick();
+        ChapterMenuListActivity menu = Robolectric.buildActivity(ChapterMenuListActivity.class, nextStarted(page)).setup().get();
+        waitFor(() -> text(menu, R.id.tvCount).equals("共4章"));
+        assertEquals("第四章 别离", ((TextView) row(menu.findViewById(R.id.lvBmList), 3).findViewById(R.id.tvAibmName)).getText().toString());
+        page.findViewById(R.id.llDpDownload).performClick();
+        ChapterSelectDownloadListActivity download = Robolectric.buildActivity(ChapterSelectDownloadListActivity.class, nextStarted(page)).setup().get();
+        waitFor(() -> ((ListView) download.findViewById(R.id.lvSdList)).getAdapter().getCount() == 4);
+    }
+
+    @Test
     public void chosenChaptersDownloadIntoTheDatabaseWebPagesToo() {
         Robolectric.buildActivity(FirstActivity.class).setup();
         waitFor(() -> !UtilityCache.getContent("bookSource").isEmpty());

@@ -77,9 +77,8 @@ public class ChapterMenuListActivity extends BaseActivity implements BaseQuickAd
         tvBmTitle.setText(book.title);
         lvBmList.setLayoutManager(new LinearLayoutManager(this));
         lvBmList.setAdapter(adapter);
-        if (loadMenu() == 0) {
-            loadChapterList(book, this::loadMenu);
-        }
+        loadMenu();
+        loadChapterList(book, this::loadMenu);
     }
 
     /**

@@ -72,9 +72,8 @@ public class ChapterSelectDownloadListActivity extends BaseActivity {
         tvSdTitle.setText(book.title);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names);
         lvSdList.setAdapter(adapter);
-        if (loadChapters() == 0) {
-            loadChapterList(book, this::loadChapters);
-        }
+        loadChapters();
+        loadChapterList(book, this::loadChapters);
     }
 
     private int loadChapters() {

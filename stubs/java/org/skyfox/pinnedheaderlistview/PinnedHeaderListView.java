@@ -29,7 +29,7 @@ public class PinnedHeaderListView extends ListView {
         super.setAdapter(adapter);
     }
 
-    /** Scrolls to row position of section; position -1 shows the section's header first. */
+    /** Scrolls to position of section, where position 0 is the section's header and its rows follow from 1. */
     public void setSelection(int section, int position) {
         setSelection(sectionedAdapter.getFlatPosition(section, position - 1));
     }
@@ -44,6 +44,8 @@ public class PinnedHeaderListView extends ListView {
         int section = sectionedAdapter.getSectionForPosition(first);
         if (section != headerSection || header == null) {
             header = sectionedAdapter.getSectionHeaderView(section, header, this);
+            // a header without layout params throws when the adapter sets it again for another section
+            header.setLayoutParams(generateDefaultLayoutParams());
             header.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             header.layout(0, 0, getWidth(), header.getMeasuredHeight());
             headerSection = section;

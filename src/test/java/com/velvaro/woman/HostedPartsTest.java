@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -120,18 +122,21 @@ public class HostedPartsTest extends ServerTestBase {
         // one section a letter, in the order of the letters
         assertEquals(headers.stream().distinct().sorted().collect(Collectors.toList()), headers);
 
-        String letter = headers.get(1);
         AssortView bar = host.findViewById(R.id.addressbook_right);
         layout((View) bar.getParent());
-        float y = (List.of(AssortView.LETTERS).indexOf(letter) + 0.5f) * bar.getHeight() / AssortView.LETTERS.length;
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(letter, ((TextView) popup.getContentView().findViewById(R.id.addressbook_content)).getText().toString());
-        layout(list);
-        assertEquals(letter, ((TextView) list.getChildAt(0)).getText().toString());
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
-        assertTrue(!popup.isShowing());
+        // two letters in turn, the list drawn with its pinned header after each
+        for (String letter : headers.subList(1, 3)) {
+            float y = (List.of(AssortView.LETTERS).indexOf(letter) + 0.5f) * bar.getHeight() / AssortView.LETTERS.length;
+            long now = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals(letter, ((TextView) popup.getContentView().findViewById(R.id.addressbook_content)).getText().toString());
+            layout(list);
+            list.draw(new Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)));
+            assertEquals(letter, ((TextView) list.getChildAt(0)).getText().toString());
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
+            assertTrue(!popup.isShowing());
+        }
     }
 
     @Test

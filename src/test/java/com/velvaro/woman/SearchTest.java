@@ -56,11 +56,19 @@ public class SearchTest extends ServerTestBase {
         row(results, 0).performClick();
         assertEquals(PreviewDetailActivity.class.getName(), nextStarted(search).getComponent().getClassName());
 
+        // emptying the input shows the history, holding the keyword, and the hot words again
+        assertEquals(View.GONE, search.findViewById(R.id.historyL).getVisibility());
+        ((EditText) search.findViewById(R.id.etScContent)).setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.historyL).getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+        assertEquals("凤", ((TextView) row(search.findViewById(R.id.rvScHisList), 0).findViewById(R.id.rankMenuTitle)).getText().toString());
+
         // a hot word searches again, and both keywords are kept, newest first
         waitFor(() -> count(R.id.rvScHotList) > 0);
         String word = ((TextView) row(search.findViewById(R.id.rvScHotList), 0).findViewById(R.id.rankMenuTitle)).getText().toString();
         row(search.findViewById(R.id.rvScHotList), 0).performClick();
         waitFor(() -> count(R.id.rvScSearchList) >= 1 && !search.getLoadingView().isShowing());
+        assertEquals(View.VISIBLE, results.getVisibility());
         RecyclerView history = search.findViewById(R.id.rvScHisList);
         assertEquals(2, count(R.id.rvScHisList));
         assertEquals(word, ((TextView) row(history, 0).findViewById(R.id.rankMenuTitle)).getText().toString());

@@ -2,6 +2,8 @@ package com.velvaro.woman.activitys;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -95,6 +97,24 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 return true;
             }
             return false;
+        });
+        // an emptied input shows the history and the hot lists again in place of the results
+        etScContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    historyL.setVisibility(View.VISIBLE);
+                    rvScSearchList.setVisibility(View.GONE);
+                }
+            }
         });
         BaseQuickAdapter.OnItemChildClickListener openBook = (adapter, view, position) -> {
             BookCityRankModel.DataDTO.RecordsDTO book = (BookCityRankModel.DataDTO.RecordsDTO) adapter.getData().get(position);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvaro.woman.activitys.ChapterSelectDownloadListActivity;
 import com.velvaro.woman.activitys.FirstActivity;
+import com.velvaro.woman.activitys.HistoryActivity;
 import com.velvaro.woman.activitys.NewMainActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.ReadDetailActivity;
@@ -84,6 +85,20 @@ public class ReaderTest extends ServerTestBase {
         fragment(main, NewBookSelfFragment.class).onResume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.selfHistory).getVisibility());
         assertEquals("霸道总裁的契约妻", ((TextView) main.findViewById(R.id.title)).getText().toString());
+
+        // left on the 2nd page, reading on from the history opens that page, and keeps it
+        PageView page = reader.findViewById(R.id.pvDiContent);
+        assertTrue(page.getPageCount() > 1);
+        tap(page, page.getWidth() - 5);
+        reader.finish();
+        for (int i = 0; i < 2; i++) {
+            HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            row(screen.findViewById(R.id.rvCcnList), 0).performClick();
+            reader = Robolectric.buildActivity(ReadDetailActivity.class, nextStarted(screen)).setup().get();
+            assertEquals(1, ((PageView) reader.findViewById(R.id.pvDiContent)).getPage());
+            assertEquals(1, AppDatabase.getInstance().ReadHistoryDao().getEntity(101).page);
+            reader.finish();
+        }
     }
 
     @Test

@@ -121,7 +121,10 @@ public class ReadDetailActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         EventBus.getDefault().register(this);
         chapters = AppDatabase.getInstance().ChapterDao().getList(book.bookId);
-        openChapter(getIntent().getLongExtra(extra_chapterId, 0), 0);
+        // the chapter that the reading history holds opens at the page kept there
+        long chapterId = getIntent().getLongExtra(extra_chapterId, 0);
+        TbReadHistory history = AppDatabase.getInstance().ReadHistoryDao().getEntity(book.bookId);
+        openChapter(chapterId, history != null && history.chapterId == chapterId ? history.page : 0);
     }
 
     @Override
@@ -175,9 +178,12 @@ public class ReadDetailActivity extends BaseActivity implements View.OnClickList
         history.zcontent = book.zcontent;
         history.znum = book.znum;
         history.stype = book.stype;
+        // until the pages are laid out, the history's own chapter keeps the page asked for
+        if (pvDiContent.getPageCount() > 0 || history.chapterId != chapter.chapterId) {
+            history.page = pvDiContent.getPage();
+        }
         history.chapterId = chapter.chapterId;
         history.readCha = chapter.chapterName;
-        history.page = pvDiContent.getPage();
         history.lastReadTime = System.currentTimeMillis();
         history.addBookShelf = shelf != null;
         if (isNew) {

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvaro.woman.activitys.HistoryActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.RankActivity;
+import com.velvaro.woman.activitys.SearchActivity;
 import com.velvaro.woman.pojo.np.BookCityRankModel;
 import com.velvaro.woman.utils.UtilityCache;
 
@@ -41,6 +43,10 @@ public class RankTest extends ServerTestBase {
         for (Object record : (List<?>) adapter.getData()) {
             assertEquals("END", ((BookCityRankModel.DataDTO.RecordsDTO) record).chapterStatus);
         }
+        activity.findViewById(R.id.searchButton).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        activity.findViewById(R.id.historyButton).performClick();
+        assertEquals(HistoryActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvaro.woman.activitys.HistoryActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.TjActivity;
+import com.velvaro.woman.activitys.SearchActivity;
 import com.velvaro.woman.utils.UtilityCache;
 
 import org.junit.Test;
@@ -31,6 +33,10 @@ public class TodayPicksTest extends ServerTestBase {
 
         row(grid, 0).performClick();
         assertEquals(PreviewDetailActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        activity.findViewById(R.id.searchButton).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        activity.findViewById(R.id.historyButton).performClick();
+        assertEquals(HistoryActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
     }

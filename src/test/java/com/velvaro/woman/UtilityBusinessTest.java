@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.interfaces.IDownloadMenuListListener;
@@ -42,5 +45,17 @@ public class UtilityBusinessTest extends ServerTestBase {
         UtilityBusiness.openWeChatApp(activity);
         UtilityBusiness.openQQApp(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void qqStartsItsLauncherWhenInstalled() {
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, launcher);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UtilityBusiness.openQQApp(activity);
+        assertEquals(qq, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }

@@ -25,6 +25,7 @@ import com.velvaro.woman.model.standard.AppConfigInfo;
 import com.velvaro.woman.pojo.np.BookCityRankModel;
 import com.velvaro.woman.pojo.np.BookSource;
 import com.velvaro.woman.util.UtilitySecurity;
+import com.velvaro.woman.util.UtilitySecurityListener;
 import com.velvaro.woman.utils.UtilityAppConfig;
 import com.velvaro.woman.utils.UtilityCache;
 import com.velvaro.woman.utils.images.UtilityImage;
@@ -92,6 +93,8 @@ public class RankActivity extends BaseActivity
     @Override
     protected void initListener() {
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        UtilitySecurityListener.setOnClickListener(v -> startActivity(SearchActivity.getIntent(this)), searchButton);
+        UtilitySecurityListener.setOnClickListener(v -> startActivity(HistoryActivity.getIntent(this)), historyButton);
     }
 
     @Override

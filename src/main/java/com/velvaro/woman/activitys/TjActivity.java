@@ -62,6 +62,8 @@ public class TjActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
         //下拉刷新
         UtilitySecurityListener.setOnRefreshListener(srlBsList, this);
         findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        UtilitySecurityListener.setOnClickListener(v -> startActivity(SearchActivity.getIntent(this)), searchButton);
+        UtilitySecurityListener.setOnClickListener(v -> startActivity(HistoryActivity.getIntent(this)), historyButton);
     }
 
     @Override

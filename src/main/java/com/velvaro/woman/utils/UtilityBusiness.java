@@ -935,7 +935,7 @@ public class UtilityBusiness {
     public static void openQQApp(Activity mActivity) {
         try {
             PackageManager mPackageManager = mActivity.getPackageManager();
-            Intent it = mPackageManager.getLaunchIntentForPackage("com.tencent.moblieqq");
+            Intent it = mPackageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
             // When the package lookup returns null, the mqqwpa URI is tried instead. If no
             // activity handles it, startActivity throws and the exception is caught.
             if (null == it) {

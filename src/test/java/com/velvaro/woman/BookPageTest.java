@@ -125,7 +125,9 @@ public class BookPageTest extends ServerTestBase {
         ListView list = download.findViewById(R.id.lvSdList);
         waitFor(() -> list.getAdapter().getCount() == 4);
         // the second chapter and all after it
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        for (int i = 1; i < 4; i++) {
+            list.performItemClick(null, i, i);
+        }
         download.findViewById(R.id.tvSdDownload).performClick();
         waitFor(() -> text(download, R.id.tvSdTitle).equals("下载完成"));
         ChapterDao chapters = AppDatabase.getInstance().ChapterDao();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,12 +28,12 @@ import com.velvaro.woman.model.standard.BookBaseInfo;
 import com.velvaro.woman.utils.EditSharedPreferences;
 import com.velvaro.woman.utils.UtilityBusiness;
 import com.velvaro.woman.utils.UtilityCache;
+import com.velvaro.woman.widget.DetailOperationView;
 import com.velvaro.woman.widget.page.PageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -150,11 +152,13 @@ public class ReaderTest extends ServerTestBase {
         assertEquals("26", ((TextView) reader.findViewById(R.id.fontNumber)).getText().toString());
         assertTrue(page.getPageCount() > pages);
         reader.findViewById(R.id.font3).performClick();
-        assertEquals(2, EditSharedPreferences.getInt(EditSharedPreferences.READ_FONT_FACE, 0));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.font_i3).getVisibility());
         reader.findViewById(R.id.tvWgDpAnim2).performClick();
-        assertEquals(PageView.ANIM_COVER, EditSharedPreferences.getInt(EditSharedPreferences.READ_ANIM, 0));
+        assertEquals(reader.getColor(R.color.colorAccent), ((TextView) reader.findViewById(R.id.tvWgDpAnim2)).getCurrentTextColor());
         reader.findViewById(R.id.lvWgDpLight5).performClick();
-        assertEquals(4, EditSharedPreferences.getInt(EditSharedPreferences.READ_BACKGROUND, 0));
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        assertEquals(DetailOperationView.BACKGROUNDS[4], drawn.getPixel(1, 1));
 
         // the panel's menu and the reader's own open a chapter alike
         reader.findViewById(R.id.llWgDpMenu).performClick();
@@ -177,17 +181,6 @@ public class ReaderTest extends ServerTestBase {
         assertNotNull(AppDatabase.getInstance().BookShelfDao().getEntity(101));
         reader.findViewById(R.id.tvDiLeft).performClick();
         assertTrue(reader.isFinishing());
-    }
-
-    @Test
-    public void settingsAreKeptForTheNextOpening() {
-        ActivityController<ReadDetailActivity> first = Robolectric.buildActivity(ReadDetailActivity.class,
-                open(101, 1, "霸道总裁的契约妻", 10101).getIntent());
-        ReadDetailActivity reader = first.setup().get();
-        reader.findViewById(R.id.lastFont).performClick();
-        first.destroy();
-        ReadDetailActivity again = open(101, 1, "霸道总裁的契约妻", 10101);
-        assertEquals("17", ((TextView) again.findViewById(R.id.fontNumber)).getText().toString());
     }
 
     @Test

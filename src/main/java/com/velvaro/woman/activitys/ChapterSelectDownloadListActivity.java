@@ -23,8 +23,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 下载: choose chapters (a long press chooses a chapter and all after it) and download them one
- * after another into the database. Stored chapters are marked.
+ * 下载: choose chapters and download them one after another into the database. Stored chapters
+ * are marked.
  */
 public class ChapterSelectDownloadListActivity extends BaseActivity {
     private static final String extra_book = "book";
@@ -58,12 +58,6 @@ public class ChapterSelectDownloadListActivity extends BaseActivity {
     @Override
     protected void initListener() {
         lvSdList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        lvSdList.setOnItemLongClickListener((parent, view, position, id) -> {
-            for (int i = position; i < chapters.size(); i++) {
-                lvSdList.setItemChecked(i, true);
-            }
-            return true;
-        });
         findViewById(R.id.tvSdDownload).setOnClickListener(v -> download());
     }
 

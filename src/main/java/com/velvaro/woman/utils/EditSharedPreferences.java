@@ -8,16 +8,11 @@ import com.velvaro.woman.MyApplication;
 import com.velvaro.woman.model.standard.BookBaseInfo;
 
 /**
- * The reader's settings, kept in shared preferences.
+ * The book being read, kept in shared preferences.
  */
 public class EditSharedPreferences {
     private static final String NAME = "setting";
     private static final String NOW_READ_BOOK = "nowReadBook";
-    public static final String READ_FONT_SIZE = "readFontSize";
-    public static final String READ_FONT_FACE = "readFontFace";
-    public static final String READ_BACKGROUND = "readBackground";
-    public static final String READ_LIGHT = "readLight";
-    public static final String READ_ANIM = "readAnim";
 
     private static SharedPreferences getPreferences() {
         return MyApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -32,13 +27,5 @@ public class EditSharedPreferences {
 
     public static void setNowReadBook(BookBaseInfo book) {
         getPreferences().edit().putString(NOW_READ_BOOK, new Gson().toJson(book)).apply();
-    }
-
-    public static int getInt(String key, int defValue) {
-        return getPreferences().getInt(key, defValue);
-    }
-
-    public static void setInt(String key, int value) {
-        getPreferences().edit().putInt(key, value).apply();
     }
 }

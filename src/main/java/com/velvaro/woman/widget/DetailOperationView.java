@@ -17,15 +17,14 @@ import butterknife.ButterKnife;
 
 import com.velvaro.woman.R;
 import com.velvaro.woman.database.tb.TbBookChapter;
-import com.velvaro.woman.utils.EditSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The reader's operation panel: the chapter menu, the progress through the book, font size, face
- * and page-turn mode, brightness and page background, and download. Each choice is kept in
- * EditSharedPreferences and handed to the listener at once.
+ * and page-turn mode, brightness and page background, and download. Each choice is handed to the
+ * listener at once.
  */
 public class DetailOperationView extends FrameLayout implements View.OnClickListener {
     public static final int MIN_FONT_SIZE = 12;
@@ -123,10 +122,7 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
         skWgDpLight.setOnSeekBarChangeListener(new SeekListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    EditSharedPreferences.setInt(EditSharedPreferences.READ_LIGHT, progress);
-                    listener.onLight(progress);
-                }
+                if (fromUser) listener.onLight(progress);
             }
         });
         skWgDpProcess.setOnSeekBarChangeListener(new SeekListener() {
@@ -143,19 +139,14 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
     }
 
     /**
-     * Hands the kept settings to the listener, as the reader opens.
+     * Hands the first settings to the listener, as the reader opens.
      */
     public void setListener(IDetailOperationListener listener) {
         this.listener = listener;
-        setFontSize(EditSharedPreferences.getInt(EditSharedPreferences.READ_FONT_SIZE, 18));
-        setFontFace(EditSharedPreferences.getInt(EditSharedPreferences.READ_FONT_FACE, 0));
-        setPageBackground(EditSharedPreferences.getInt(EditSharedPreferences.READ_BACKGROUND, 0));
-        setAnim(EditSharedPreferences.getInt(EditSharedPreferences.READ_ANIM, 3));
-        int light = EditSharedPreferences.getInt(EditSharedPreferences.READ_LIGHT, -1);
-        if (light >= 0) {
-            skWgDpLight.setProgress(light);
-            listener.onLight(light);
-        }
+        setFontSize(18);
+        setFontFace(0);
+        setPageBackground(0);
+        setAnim(3);
     }
 
     /**
@@ -235,7 +226,6 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
         fontSize = Math.max(MIN_FONT_SIZE, Math.min(MAX_FONT_SIZE, size));
         fontNumber.setText(String.valueOf(fontSize));
         skWgDpFront.setProgress(fontSize - MIN_FONT_SIZE);
-        EditSharedPreferences.setInt(EditSharedPreferences.READ_FONT_SIZE, fontSize);
         listener.onFontSize(fontSize);
     }
 
@@ -244,7 +234,6 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
         for (int i = 0; i < checks.length; i++) {
             checks[i].setVisibility(i == face ? VISIBLE : INVISIBLE);
         }
-        EditSharedPreferences.setInt(EditSharedPreferences.READ_FONT_FACE, face);
         listener.onFontFace(FACES[face]);
     }
 
@@ -253,7 +242,6 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
         for (int i = 0; i < swatches.length; i++) {
             swatches[i].setChecked(i == background);
         }
-        EditSharedPreferences.setInt(EditSharedPreferences.READ_BACKGROUND, background);
         listener.onBackground(BACKGROUNDS[background], TEXT_COLORS[background]);
     }
 
@@ -262,7 +250,6 @@ public class DetailOperationView extends FrameLayout implements View.OnClickList
         for (int i = 0; i < modes.length; i++) {
             modes[i].setTextColor(i == anim ? getResources().getColor(R.color.colorAccent) : Color.WHITE);
         }
-        EditSharedPreferences.setInt(EditSharedPreferences.READ_ANIM, anim);
         listener.onAnim(anim);
     }
 

@@ -1,14 +1,9 @@
 package com.velvaro.woman.database.tb;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
  * Plain field holder with no logic; id is an int, separate from the long chapterId.
  */
-@Entity
 public class TbBookChapter {
-    @PrimaryKey(autoGenerate = true)
     public int id;
     public long chapterId;
     public long bookId;

@@ -1,15 +1,10 @@
 package com.velvaro.woman.database.tb;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
  * Defaults matter for new rows: stype and znum start at 1, chapterStatus at SERIALIZE, n1 to n4 at
  * 0; addTime is a long while updateTime is text.
  */
-@Entity
 public class TbBookShelf {
-    @PrimaryKey(autoGenerate = true)
     public int id;
     public long bookId;    //书或文章id
     public String title;  //书名或文章名

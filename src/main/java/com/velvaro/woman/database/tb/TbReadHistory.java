@@ -1,14 +1,9 @@
 package com.velvaro.woman.database.tb;
 
-import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
 /**
  * Unlike TbBookShelf, stype here defaults to 0, not 1, while znum still starts at 1.
  */
-@Entity
 public class TbReadHistory {
-    @PrimaryKey(autoGenerate = true)
     public int id;
     public long bookId; //书或文章id
     public long chapterId;

@@ -82,9 +82,9 @@ public class ChapterMenuListActivity extends BaseActivity implements BaseQuickAd
     }
 
     /**
-     * Shows the stored chapters in the chosen order and gives their count.
+     * Shows the stored chapters in the chosen order with their count.
      */
-    private int loadMenu() {
+    private void loadMenu() {
         List<MuLuModel.DataDTO.RecordsDTO> records = new ArrayList<>();
         for (TbBookChapter chapter : AppDatabase.getInstance().ChapterDao().getList(book.bookId)) {
             MuLuModel.DataDTO.RecordsDTO record = new MuLuModel.DataDTO.RecordsDTO();
@@ -98,7 +98,6 @@ public class ChapterMenuListActivity extends BaseActivity implements BaseQuickAd
         }
         adapter.setNewData(records);
         tvCount.setText(getString(R.string.chapter_count, records.size()));
-        return records.size();
     }
 
     @Override

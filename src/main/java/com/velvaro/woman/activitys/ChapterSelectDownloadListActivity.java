@@ -70,14 +70,13 @@ public class ChapterSelectDownloadListActivity extends BaseActivity {
         loadChapterList(book, this::loadChapters);
     }
 
-    private int loadChapters() {
+    private void loadChapters() {
         chapters = AppDatabase.getInstance().ChapterDao().getList(book.bookId);
         names.clear();
         for (TbBookChapter chapter : chapters) {
             names.add(chapter.chapterName + (UtilitySecurity.isEmpty(chapter.content) ? "" : getString(R.string.downloaded)));
         }
         adapter.notifyDataSetChanged();
-        return chapters.size();
     }
 
     private void download() {

@@ -9,16 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sun.net.httpserver.HttpServer;
 import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.RankActivity;
 import com.velvaro.woman.activitys.TjActivity;
 import com.velvaro.woman.database.AppDatabase;
-import com.velvaro.woman.model.httpModel.BaseHttpModel;
 import com.velvaro.woman.utils.UtilityBusiness;
 import com.velvaro.woman.utils.UtilityCache;
 
-import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,27 +26,28 @@ public class ServerErrorsTest extends ServerTestBase {
 
     @Test
     public void anEmptyBodyStopsTheSpinnerAndKeepsTheScreen() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int[] answered = {0};
-        empty.createContext("/", exchange -> {
-            answered[0]++;
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
+        AtomicInteger answered = new AtomicInteger();
+        gate(request -> {
+            answered.incrementAndGet();
+            return "";
         });
-        empty.start();
-        System.setProperty(BaseHttpModel.SERVER_SETTING, "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
-        try {
-            TjActivity activity = Robolectric.buildActivity(TjActivity.class).setup().get();
-            SwipeRefreshLayout refresh = activity.findViewById(R.id.srlBsList);
-            waitFor(() -> answered[0] == 1);
-            refresh.setRefreshing(true);
-            activity.onRefresh();
-            waitFor(() -> answered[0] == 2 && !refresh.isRefreshing());
-            assertNull(((RecyclerView) activity.findViewById(R.id.recy)).getAdapter());
-            assertEquals("", UtilityCache.getContent("RandomINDEX"));
-        } finally {
-            empty.stop(0);
-        }
+        TjActivity activity = Robolectric.buildActivity(TjActivity.class).setup().get();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.srlBsList);
+        waitFor(() -> answered.get() == 1);
+        refresh.setRefreshing(true);
+        activity.onRefresh();
+        waitFor(() -> answered.get() == 2 && !refresh.isRefreshing());
+        assertNull(((RecyclerView) activity.findViewById(R.id.recy)).getAdapter());
+        assertEquals("", UtilityCache.getContent("RandomINDEX"));
+    }
+
+    @Test
+    public void aSingleBookSourceIsCachedAsTheDefault() throws Exception {
+        String source = server.getUrl() + "s1/";
+        gate(request -> request.startsWith("/book/source") ? "{\"code\":200,\"data\":[{\"id\":1,\"url\":\"" + source + "\"}]}" : null);
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        waitFor(() -> !UtilityCache.getContent("bookSource").isEmpty());
+        assertEquals(source, UtilityCache.getContent("url"));
     }
 
     @Test

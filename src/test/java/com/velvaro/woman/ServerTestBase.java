@@ -14,9 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bookserver.BookServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbReadHistory;
 import com.velvaro.woman.model.httpModel.BaseHttpModel;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
  * Runs the book server's stand-in on a free port of 127.0.0.1 and points the app at it.
  */
 public abstract class ServerTestBase extends AppTestBase {
+    /** A book record whose cover is a full https address and whose category has one character. */
+    public static final String COVER = "https://127.0.0.1/cover/9.png";
+    public static final String RECORD = "{\"bookId\":120,\"title\":\"九天剑歌\",\"author\":\"作者\",\"descs\":\"简介\",\"coverImg\":\"" + COVER
+            + "\",\"categoryName\":\"武\",\"zcontent\":\"第一章\",\"chapterStatus\":\"END\",\"stype\":1,\"znum\":4}";
+
     protected BookServer server;
+    private HttpServer gate;
 
     @Before
     public void startServer() throws Exception {
@@ -37,7 +54,38 @@ public abstract class ServerTestBase extends AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (gate != null) {
+            gate.stop(0);
+        }
         System.clearProperty(BaseHttpModel.SERVER_SETTING);
+    }
+
+    /**
+     * Puts a server on 127.0.0.1 between the app and the stand-in: answer gets each request's path
+     * and query and gives the reply's body, or null to pass the request on to the stand-in.
+     */
+    protected HttpServer gate(Function<String, String> answer) throws IOException {
+        gate = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gate.setExecutor(Executors.newCachedThreadPool());
+        gate.createContext("/", exchange -> {
+            String request = exchange.getRequestURI().toString();
+            String body = answer.apply(request);
+            byte[] reply;
+            if (body != null) {
+                reply = body.getBytes(StandardCharsets.UTF_8);
+            } else {
+                try (InputStream in = new URL(server.getUrl() + request.substring(1)).openStream()) {
+                    reply = in.readAllBytes();
+                }
+            }
+            exchange.sendResponseHeaders(200, reply.length == 0 ? -1 : reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        gate.start();
+        System.setProperty(BaseHttpModel.SERVER_SETTING, "http://127.0.0.1:" + gate.getAddress().getPort() + "/");
+        return gate;
     }
 
     /** Lays the list out tall enough to bind every row, and gives row position's view. */

@@ -40,4 +40,12 @@ public class TodayPicksTest extends ServerTestBase {
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aFullHttpsCoverAddressIsKept() {
+        UtilityCache.saveContent("url", server.getUrl() + "s1/");
+        UtilityCache.saveContent("RandomINDEX", "{\"code\":200,\"data\":[" + RECORD + "]}");
+        TjActivity activity = Robolectric.buildActivity(TjActivity.class).setup().get();
+        assertEquals(COVER, row(activity.findViewById(R.id.recy), 0).findViewById(R.id.image).getTag(R.id.image));
+    }
 }

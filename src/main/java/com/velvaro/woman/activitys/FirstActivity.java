@@ -96,11 +96,11 @@ public class FirstActivity extends AppCompatActivity implements TimeView.ITime {
                 }
 
                 BookSource bookSource = new Gson().fromJson(jsonObj, BookSource.class);
-                // Caching needs code 200 and a non-empty list. The raw JSON is kept so
-                // HistoryActivity can parse it again.
+                // Caching needs code 200 and a non-empty list; the first source's url is the
+                // default base. The raw JSON is kept so HistoryActivity can parse it again.
                 if (bookSource != null && bookSource.code == 200 && bookSource.data.size() > 0) {
                     //缓存书源
-                    UtilityCache.saveContent("url", bookSource.data.get(1).url);
+                    UtilityCache.saveContent("url", bookSource.data.get(0).url);
                     UtilityCache.saveContent("bookSource", jsonObj);
                 }
             }

@@ -180,6 +180,8 @@ public class RankActivity extends BaseActivity
         Rank1HttpModel httpjson = new Rank1HttpModel();
         httpjson.setCurrent(thisPage);
         httpjson.setType(id);
+        // The rank asked for: its reply is dropped when another menu entry was tapped meanwhile.
+        final int rankId = id;
 
         AsyncHttpClient client = new AsyncHttpClient();
         // Connect timeout in milliseconds.
@@ -191,7 +193,7 @@ public class RankActivity extends BaseActivity
             public void onSuccess(int statusCode, Header[] headers, byte[] responseData) {
 
                 String data = new String(responseData);
-                if (data.isEmpty()) {
+                if (data.isEmpty() || rankId != id) {
                     return;
                 }
                 Gson gson = null;
@@ -201,25 +203,33 @@ public class RankActivity extends BaseActivity
                     if (resultmodels != null) {
                         if (resultmodels.code == 200) {
                             if (resultmodels.data != null) {
-                                // Responses without records are dropped and leave the list
-                                // unchanged.
+                                // A page without records leaves the list unchanged and ends it.
                                 if (resultmodels.data.records != null && resultmodels.data.records.size() > 0) {
                                     if (isLoadHeader)
-                                        UtilityCache.saveContent("AllRank" + RankActivity.this.id, data);
+                                        UtilityCache.saveContent("AllRank" + rankId, data);
                                     setResponse(data, isLoadHeader);
+                                } else {
+                                    rankListAdapter.loadMoreEnd(false);
+                                    getLoadingView().hideProgress();
                                 }
+                                return;
                             }
                         }
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                // An unreadable or non-200 reply: the footer offers to try again.
+                rankListAdapter.loadMoreFail();
+                getLoadingView().hideProgress();
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                // Ends the load-more state so the footer does not stay loading.
+                // Ends the load-more state so the footer does not stay loading, and the loading
+                // view shown on a menu tap.
                 rankListAdapter.loadMoreComplete();
+                getLoadingView().hideProgress();
             }
         });
     }
@@ -341,7 +351,7 @@ public class RankActivity extends BaseActivity
                 }
             }
 
-            UtilityImage.setImage(rImageView, item.coverImg.startsWith("http://") ? item.coverImg : url + item.coverImg, R.mipmap.icon_default);
+            UtilityImage.setImage(rImageView, item.coverImg.startsWith("http") ? item.coverImg : url + item.coverImg, R.mipmap.icon_default);
             // chapterStatus is compared ignoring case. Any value other than "end" shows the
             // serializing text.
             String status = mContext.getString(UtilitySecurity.equals(item.chapterStatus.toLowerCase(), "END".toLowerCase()) ?
@@ -350,11 +360,11 @@ public class RankActivity extends BaseActivity
             UtilitySecurity.setText((TextView) helper.getView(R.id.bookTitle),
                     item.title);
 
-            // Drops the "作 者：" label and all spaces from author. categoryName needs at least two
-            // characters, since only the first two are shown.
+            // Drops the "作 者：" label and all spaces from author. At most the first two characters
+            // of categoryName are shown.
             helper.setText(R.id.bookUpdate,
                     item.author.replace("作 者：", "").trim().replace(" ", "")
-                            + " | " + item.categoryName.substring(0, 2));
+                            + " | " + item.categoryName.substring(0, Math.min(2, item.categoryName.length())));
 
             helper.setText(R.id.bookNew,
                     item.descs.replace(" ", ""));

@@ -172,7 +172,7 @@ public class TjActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 }
             }
             String ul = url;
-            if (bannerViewModel.coverImg.startsWith("http://")) {
+            if (bannerViewModel.coverImg.startsWith("http")) {
                 ul = bannerViewModel.coverImg;
             } else {
                 ul += bannerViewModel.coverImg;

@@ -23,7 +23,7 @@ public class UtilityImage {
      * cached "url" when there is none), or coverImg itself when it is a full address.
      */
     public static String coverUrl(int stype, String coverImg) {
-        if (coverImg == null || coverImg.startsWith("http://")) {
+        if (coverImg == null || coverImg.startsWith("http")) {
             return coverImg;
         }
         String url = UtilityCache.getContent("url");

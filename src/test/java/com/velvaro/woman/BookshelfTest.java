@@ -84,13 +84,14 @@ public class BookshelfTest extends ServerTestBase {
         TbBookShelf book = new TbBookShelf();
         book.bookId = 105;
         book.title = "时光与你都很甜";
-        book.coverImg = "cover/1.png";
+        book.coverImg = COVER;
         book.stype = 2;
         book.addTime = System.currentTimeMillis() + 1000;
         AppDatabase.getInstance().BookShelfDao().addOrUpdate(book);
         main.findViewById(R.id.menu1).performClick();
         shelf = main.findViewById(R.id.bsRecyclerView);
         fragment(main, NewBookSelfFragment.class).onResume();
+        assertEquals(COVER, row(shelf, 0).findViewById(R.id.rivAdiBsImg).getTag(R.id.image));
         row(shelf, 0).findViewById(R.id.rivAdiBsImg).performClick();
         Intent reader = nextStarted(main);
         assertEquals(ReadDetailActivity.class.getName(), reader.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.velvaro.woman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvaro.woman.activitys.HistoryActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.SearchActivity;
@@ -144,13 +146,25 @@ public class HostedPartsTest extends ServerTestBase {
         Category.DataDTO item = new Category.DataDTO();
         item.bookId = 101;
         item.categoryName = "现代言情";
-        CategoryChannelListAdapter adapter = new CategoryChannelListAdapter(new ArrayList<>(List.of(item)));
+        item.coverImg = COVER;
+        Category.DataDTO unnamed = new Category.DataDTO();
+        unnamed.bookId = 102;
+        CategoryChannelListAdapter adapter = new CategoryChannelListAdapter(new ArrayList<>(List.of(item, unnamed)));
         Object[] tapped = new Object[1];
         adapter.setListener((data, position) -> tapped[0] = data);
-        View row = row(list(adapter), 0);
+        RecyclerView list = list(adapter);
+        View row = row(list, 0);
         assertEquals("现代言情", ((TextView) row.findViewById(R.id.tvAcciName1)).getText().toString());
         row.findViewById(R.id.llAcci1).performClick();
         assertSame(item, tapped[0]);
+
+        // the row recycled for an item without a name keeps nothing of the first
+        tapped[0] = null;
+        adapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.tvAcciName1)).getText().toString());
+        assertNull(row.findViewById(R.id.ciivAcciImg1).getTag(R.id.image));
+        row.findViewById(R.id.llAcci1).performClick();
+        assertNull(tapped[0]);
     }
 
     @Test

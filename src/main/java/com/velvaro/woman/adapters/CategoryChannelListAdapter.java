@@ -30,9 +30,14 @@ public class CategoryChannelListAdapter extends BaseQuickAdapter<Category.DataDT
      */
     @Override
     protected void convert(BaseViewHolder helper, Category.DataDTO item) {
-        // Items with an empty category name are not bound at all, so a recycled row keeps whatever
-        // it showed before.
-        if(UtilitySecurity.isEmpty(item.categoryName)) return;
+        // An item with an empty category name gets an empty cell that takes no taps, also in a
+        // recycled row.
+        if(UtilitySecurity.isEmpty(item.categoryName)) {
+            helper.setText(R.id.tvAcciName1, "");
+            helper.getView(R.id.llAcci1).setOnClickListener(null);
+            UtilityImage.setImage((RoundedImageView)helper.getView(R.id.ciivAcciImg1), null, R.mipmap.icon_default);
+            return;
+        }
         // Any exception while binding is printed and swallowed, so one bad item cannot stop the
         // list from rendering.
         try{

@@ -85,7 +85,7 @@ public class IndexBookShelfListAdapter extends BaseQuickAdapter<TbBookShelf, Bas
                 }
             }
             String coverImg = baseUrl + item.coverImg;
-            if (item.coverImg.startsWith("http://")) {
+            if (item.coverImg.startsWith("http")) {
                 coverImg = item.coverImg;
             }
             rivAiBookshelfBooKCoverImg.setScaleType(ImageView.ScaleType.FIT_XY);

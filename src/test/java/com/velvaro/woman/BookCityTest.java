@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.velvaro.woman.fragments.NewBookCityFragment;
 import com.velvaro.woman.utils.UtilityCache;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +31,20 @@ public class BookCityTest extends ServerTestBase {
     private static int count(NewMainActivity activity, int list) {
         RecyclerView recyclerView = activity.findViewById(list);
         return recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void fullHttpsCoversAndOneLetterCategoriesAreShown() {
+        UtilityCache.saveContent("url", server.getUrl() + "s1/");
+        String four = String.join(",", Collections.nCopies(4, RECORD));
+        UtilityCache.saveContent("findIndex", "{\"code\":200,\"data\":[{\"type\":1,\"data\":[" + four + "]},{\"type\":5,\"data\":[" + RECORD + "]}]}");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.menu2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(COVER, row(main.findViewById(R.id.recy1), 0).findViewById(R.id.image).getTag(R.id.image));
+        View row = row(main.findViewById(R.id.recy5), 0);
+        assertEquals(COVER, row.findViewById(R.id.image).getTag(R.id.image));
+        assertEquals("武", ((TextView) row.findViewById(R.id.cate)).getText().toString());
     }
 
     @Test

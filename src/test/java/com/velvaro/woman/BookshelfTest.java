@@ -21,6 +21,7 @@ import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.ReadDetailActivity;
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbBookShelf;
+import com.velvaro.woman.database.tb.TbReadHistory;
 import com.velvaro.woman.fragments.NewBookSelfFragment;
 import com.velvaro.woman.utils.UtilityCache;
 
@@ -77,6 +78,15 @@ public class BookshelfTest extends ServerTestBase {
         assertFalse(AppDatabase.getInstance().BookShelfDao().getEntity(101).hasUpdate);
         waitFor(() -> !((SwipeRefreshLayout) main.findViewById(R.id.srlIbsList)).isRefreshing());
         assertEquals(View.VISIBLE, row(shelf, position(102)).findViewById(R.id.ivAdiBsUpdate).getVisibility());
+
+        // an empty shelf asks for nothing, and the spinner stops
+        for (TbBookShelf each : AppDatabase.getInstance().BookShelfDao().getAllList()) {
+            AppDatabase.getInstance().BookShelfDao().deleteByBookId(each.bookId);
+        }
+        SwipeRefreshLayout refresh = main.findViewById(R.id.srlIbsList);
+        refresh.setRefreshing(true);
+        fragment(main, NewBookSelfFragment.class).onRefresh();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -113,8 +123,12 @@ public class BookshelfTest extends ServerTestBase {
     @Test
     public void lastReadCardReadsTheLatestHistoryBook() {
         readHistory(101, 10102, "霸道总裁的契约妻", 1);
+        TbReadHistory history = AppDatabase.getInstance().ReadHistoryDao().getEntity(101);
+        history.coverImg = COVER;
+        AppDatabase.getInstance().ReadHistoryDao().update(history);
         fragment(main, NewBookSelfFragment.class).onResume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.selfHistory).getVisibility());
+        assertEquals(COVER, main.findViewById(R.id.rivAdiBsImg).getTag(R.id.image));
         waitFor(() -> AppDatabase.getInstance().ChapterDao().getEntity(101, 10102).content != null);
         main.findViewById(R.id.read).performClick();
         assertEquals(ReadDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());

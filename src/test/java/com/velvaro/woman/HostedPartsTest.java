@@ -84,6 +84,12 @@ public class HostedPartsTest extends ServerTestBase {
     }
 
     @Test
+    public void rankFragmentShowsOddRecordsAndRepliesRight() throws Exception {
+        NewRankFragment fragment = new NewRankFragment();
+        checkRankList(() -> host(fragment), host -> fragment.getLoadingView());
+    }
+
+    @Test
     public void channelFragmentShowsRandomPicks() {
         CategoryChannelFragment fragment = CategoryChannelFragment.getFragment(3, new ArrayList<>());
         AppCompatActivity host = host(fragment);
@@ -99,6 +105,14 @@ public class HostedPartsTest extends ServerTestBase {
         assertEquals(SearchActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.searchReader));
         assertEquals(SearchActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void channelFragmentKeepsAFullHttpsCover() {
+        UtilityCache.saveContent("url", server.getUrl() + "s1/");
+        UtilityCache.saveContent("RandomINDEX", "{\"code\":200,\"data\":[" + RECORD + "]}");
+        AppCompatActivity host = host(CategoryChannelFragment.getFragment(3, new ArrayList<>()));
+        assertEquals(COVER, row(host.findViewById(R.id.recy), 0).findViewById(R.id.image).getTag(R.id.image));
     }
 
     private static void layout(View list) {

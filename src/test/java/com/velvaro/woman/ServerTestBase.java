@@ -1,5 +1,7 @@
 package com.velvaro.woman;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,9 +19,13 @@ import bookserver.BookServer;
 
 import com.sun.net.httpserver.HttpServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbReadHistory;
 import com.velvaro.woman.model.httpModel.BaseHttpModel;
+import com.velvaro.woman.utils.UtilityCache;
+import com.velvaro.woman.widget.PubLoadingView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,11 +33,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -86,6 +97,71 @@ public abstract class ServerTestBase extends AppTestBase {
         gate.start();
         System.setProperty(BaseHttpModel.SERVER_SETTING, "http://127.0.0.1:" + gate.getAddress().getPort() + "/");
         return gate;
+    }
+
+    /**
+     * The rank list of RankActivity or NewRankFragment (one layout), which start shows: a cached
+     * record with a full https cover and a one-letter category, then menu taps whose replies are
+     * a non-200 code, one for an earlier rank, an empty page and a failed request.
+     */
+    protected void checkRankList(Supplier<Activity> start, Function<Activity, PubLoadingView> loading) throws Exception {
+        UtilityCache.saveContent("url", server.getUrl() + "s1/");
+        UtilityCache.saveContent("AllRank1", "{\"code\":200,\"data\":{\"records\":[" + RECORD + "]}}");
+        CountDownLatch held = new CountDownLatch(1);
+        AtomicInteger heldSent = new AtomicInteger();
+        String[] reply = {"{\"code\":500}"};
+        gate(request -> {
+            if (!request.contains("type=2&")) {
+                return reply[0];
+            }
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            heldSent.incrementAndGet();
+            return null;
+        });
+        Activity host = start.get();
+        PubLoadingView loadingView = loading.apply(host);
+        RecyclerView list = host.findViewById(R.id.rankListRecyclerView);
+        View row = row(list, 0);
+        assertEquals(COVER, row.findViewById(R.id.rivAdiBsImg).getTag(R.id.image));
+        assertEquals("作者 | 武", ((TextView) row.findViewById(R.id.bookUpdate)).getText().toString());
+        row.findViewById(R.id.bookTitle).performClick();
+        Activity page = Robolectric.buildActivity(PreviewDetailActivity.class, nextStarted(host)).setup().get();
+        assertEquals(COVER, page.findViewById(R.id.rivDpCoverImg).getTag(R.id.image));
+
+        // 完本榜's reply waits while the next rank answers non-200: the footer offers to try again
+        tapRank(host, loadingView, 1);
+        tapRank(host, loadingView, 2);
+        waitFor(() -> !loadingView.isShowing());
+        assertEquals("加载失败，点击重试", footer(list));
+        // then 完本榜's reply comes, and is dropped
+        held.countDown();
+        waitFor(() -> heldSent.get() == 1);
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("", UtilityCache.getContent("AllRank3"));
+        // an empty page ends the list, and a failed request too ends the loading view
+        reply[0] = "{\"code\":200,\"data\":{\"records\":[]}}";
+        tapRank(host, loadingView, 3);
+        waitFor(() -> !loadingView.isShowing());
+        assertEquals("没有更多了", footer(list));
+        server.stop();
+        System.setProperty(BaseHttpModel.SERVER_SETTING, server.getUrl());
+        tapRank(host, loadingView, 4);
+        waitFor(() -> !loadingView.isShowing());
+    }
+
+    private static void tapRank(Activity host, PubLoadingView loadingView, int position) {
+        row(host.findViewById(R.id.rankMenuRecyclerView), position).findViewById(R.id.rankMenuL).performClick();
+        assertTrue(loadingView.isShowing());
+    }
+
+    private static String footer(RecyclerView list) {
+        return ((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString();
     }
 
     /** Lays the list out tall enough to bind every row, and gives row position's view. */

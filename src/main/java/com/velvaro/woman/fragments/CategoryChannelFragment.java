@@ -282,7 +282,7 @@ public class CategoryChannelFragment extends BaseFragment implements View.OnClic
                     }
                 }
             }
-            String cover = item.coverImg.startsWith("http://")
+            String cover = item.coverImg.startsWith("http")
                     ? item.coverImg : baseUrl + item.coverImg;
             LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
                     imageWidth, imageHeight);

@@ -559,7 +559,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http://") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
 
             // Image and title are sized per cell; -2 is WRAP_CONTENT, so the title matches the
             // image width and wraps in height.
@@ -600,7 +600,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http://") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
 
 
             UtilityImage.setImage(image,urlImage,R.mipmap.icon_default);
@@ -614,9 +614,8 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
             // spaces.
             daba2.setText(item.author.replace("作 者：", "").trim().replace(" ", ""));
             TextView daba3 = helper.getView(R.id.cate);
-            // Shows the first two characters of the category. A categoryName shorter than 2
-            // characters throws StringIndexOutOfBoundsException during binding.
-            daba3.setText(item.categoryName.substring(0, 2));
+            // Shows at most the first two characters of the category.
+            daba3.setText(item.categoryName.substring(0, Math.min(2, item.categoryName.length())));
 
             helper.itemView.setOnClickListener(view -> {
                 try {
@@ -653,7 +652,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http://") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
 
 
             UtilityImage.setImage(image,urlImage,R.mipmap.icon_default);

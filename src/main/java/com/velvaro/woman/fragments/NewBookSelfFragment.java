@@ -193,7 +193,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
             }
 
             String c = "";
-            if (first.coverImg.startsWith("http://")){
+            if (first.coverImg.startsWith("http")){
                 c = first.coverImg;
             }else {
                 c = url + first.coverImg;
@@ -530,7 +530,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onRefresh() {
         // Pull-to-refresh only runs checkBookNew. The spinner is stopped inside its response
-        // callbacks.
+        // callbacks, or at once when the shelf is empty.
         checkBookNew();
     }
 
@@ -544,7 +544,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
 
         List<TbBookShelf> allList = AppDatabase.getInstance().BookShelfDao().getAllList();
 
-        // With an empty shelf no request is made.
+        // With an empty shelf no request is made and the spinner stops.
         if (allList.size() > 0){
             StringBuilder bids = new StringBuilder();
             for (TbBookShelf item : allList) {
@@ -571,7 +571,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
 
                     try {
                         BookNew bookNew = new Gson().fromJson(s, BookNew.class);
-                        if (bookNew.code == 200 || bookNew.data != null){
+                        if (bookNew.code == 200 && bookNew.data != null){
                             for (BookNew.DataDTO datum : bookNew.data) {
 
                                 TbBookShelf entity = AppDatabase.getInstance().BookShelfDao().getEntity(datum.bookId);
@@ -609,6 +609,8 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                     srlIbsList.setRefreshing( false);
                 }
             });
+        } else {
+            srlIbsList.setRefreshing( false);
         }
     }
 

@@ -149,6 +149,8 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
         Rank1HttpModel httpModel = new Rank1HttpModel();
         httpModel.setCurrent(thisPage);
         httpModel.setType(id);
+        // The type asked for: its reply is dropped when another menu entry was tapped meanwhile.
+        final int rankId = id;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         // Connect timeout in milliseconds (3 s).
         httpClient.setConnectTimeout(3000);
@@ -157,31 +159,41 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String data = new String(responseBody);
-                if (data.isEmpty()) {
+                if (data.isEmpty() || rankId != id) {
                     return;
                 }
                 try {
                     Gson gson = new Gson();
                     BookCityRankModel bookCityData = gson.fromJson(data, BookCityRankModel.class);
-                    // Only a code-200 response with at least one record is applied; anything else
-                    // is ignored.
+                    // Only a code-200 response with at least one record is applied; one without
+                    // records ends the list, anything else lets load-more be tried again.
                     if (bookCityData != null && bookCityData.code == 200 && bookCityData.data != null && bookCityData.data.records != null && bookCityData.data.records.size() > 0) {
                         if (isLoadHeader) {
-                            // Only first-page loads are cached, keyed by the type selected when
-                            // the response arrives.
-                            UtilityCache.saveContent("AllRank" + NewRankFragment.this.id, data);
+                            // Only first-page loads are cached, keyed by the type they were
+                            // asked for.
+                            UtilityCache.saveContent("AllRank" + rankId, data);
                         }
                         setResponse(data, isLoadHeader);
+                        return;
+                    }
+                    if (bookCityData != null && bookCityData.code == 200 && bookCityData.data != null) {
+                        rankListAdapter.loadMoreEnd(false);
+                        getLoadingView().hideProgress();
+                        return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                rankListAdapter.loadMoreFail();
+                getLoadingView().hideProgress();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // Stops the load-more spinner; the list keeps its current items.
+                // Stops the load-more spinner and the progress shown on a menu tap; the list keeps
+                // its current items.
                 rankListAdapter.loadMoreComplete();
+                getLoadingView().hideProgress();
             }
         });
     }
@@ -309,14 +321,14 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
             }
-            UtilityImage.setImage(imageView, bookResult.coverImg.startsWith("http://") ? bookResult.coverImg : baseCoverUrl + bookResult.coverImg, R.mipmap.icon_default);
+            UtilityImage.setImage(imageView, bookResult.coverImg.startsWith("http") ? bookResult.coverImg : baseCoverUrl + bookResult.coverImg, R.mipmap.icon_default);
             // Status is compared case-insensitively against "end"; any other value shows as
             // serializing.
             String bookStatus = mContext.getString(UtilitySecurity.equals(bookResult.chapterStatus.toLowerCase(), "END".toLowerCase()) ? R.string.info_chapterStatus_end : R.string.info_chapterStatus_serialize);
             UtilitySecurity.setText((TextView) holder.getView(R.id.bookTitle), bookResult.title);
-            // Strips the "作 者：" label and all spaces from the author, and shows only the first two
-            // characters of the category name.
-            holder.setText(R.id.bookUpdate, bookResult.author.replace("作 者：", "").trim().replace(" ","") + " | " + bookResult.categoryName.substring(0, 2));
+            // Strips the "作 者：" label and all spaces from the author, and shows at most the first
+            // two characters of the category name.
+            holder.setText(R.id.bookUpdate, bookResult.author.replace("作 者：", "").trim().replace(" ","") + " | " + bookResult.categoryName.substring(0, Math.min(2, bookResult.categoryName.length())));
             holder.setText(R.id.bookNew, bookResult.descs.replace(" ", ""));
             holder.setText(R.id.bookStatus, bookStatus);
             holder.addOnClickListener(R.id.bookTitle, R.id.rivAdiBsImg, R.id.bookNew, R.id.iteml, R.id.bookUpdate);

@@ -307,7 +307,11 @@ public class UtilityBusiness {
                         chapterChangeEvent.bookId = bId;
                         EventBus.getDefault().post(chapterChangeEvent);
                     } catch (Exception e) {
+                        // A reply without usable data, such as an unknown chapter's code -2.
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onDownloadLoadFail();
+                        }
                     }
                 }
             }
@@ -318,22 +322,20 @@ public class UtilityBusiness {
                 if (ou) {
                     UtilityToasty.success("网络异常");
                 }
-                // The listener is told of the failure before the HTML fallback runs, so it can get
-                // onDownloadLoadFail and then onDownloadSuccess for the same chapter.
-                if (listener != null) {
-                    listener.onDownloadLoadFail();
-                }
+                // The HTML fallback's own outcome is what the listener hears, so it gets one
+                // callback for the chapter.
                 if (!isLoadIn[0]) {
                     startDownloadHtmlOneContent(context, stype, bId, id, murl, listener);
+                } else if (listener != null) {
+                    listener.onDownloadLoadFail();
                 }
             }
         });
     }
 
     /**
-     * This works like startDownloadOneContentListener, minus the toast and the failure callback. A
-     * network error goes straight to the HTML fallback, whose own outcome is what the listener
-     * hears.
+     * This works like startDownloadOneContentListener, minus the toast. A network error goes
+     * straight to the HTML fallback, whose own outcome is what the listener hears.
      */
     public static void startDownloadOneContent(BaseActivity context, int stype, long bId, long id, String murl, IDownloadContentListener listener) {
         DownloadChapterHttpModel httpModel = new DownloadChapterHttpModel();
@@ -372,6 +374,9 @@ public class UtilityBusiness {
                         EventBus.getDefault().post(chapterChangeEvent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onDownloadLoadFail();
+                        }
                     }
                 }
             }
@@ -386,14 +391,17 @@ public class UtilityBusiness {
     }
 
     /**
-     * Scrapes one chapter page. An empty URL from JsoupHtmlHttpModel returns at once without
-     * calling the listener.
+     * Scrapes one chapter page. An empty URL from JsoupHtmlHttpModel, with no source cached for
+     * stype, is a failure at once.
      */
     public static void startDownloadHtmlOneContent(BaseActivity context, int stype, long bId, long id, String murl, IDownloadContentListener listener) {
         JsoupHtmlHttpModel model = new JsoupHtmlHttpModel();
         model.setStype(stype);
         model.murl = murl;
         if (model.getUrl().isEmpty()) {
+            if (listener != null) {
+                listener.onDownloadLoadFail();
+            }
             return;
         }
         AsyncHttpClient httpClient = new AsyncHttpClient();
@@ -746,8 +754,9 @@ public class UtilityBusiness {
 
         TbReadHistory entity = AppDatabase.getInstance().ReadHistoryDao().getEntity(bookBaseInfo.bookId);
         if (entity != null && entity.chapterId > 0) {
+            // A chapter whose row is not stored is opened after the chapter list is fetched.
             TbBookChapter tbBookChapter = AppDatabase.getInstance().ChapterDao().getEntity(bookBaseInfo.bookId, entity.chapterId);
-            toReadDetail(context, bookBaseInfo, entity.chapterId, tbBookChapter.murl, bookDetail);
+            toRead(context, bookBaseInfo, entity.chapterId, tbBookChapter == null ? murl : tbBookChapter.murl, bookDetail);
         } else {
             TbBookChapter firstChapter = AppDatabase.getInstance().ChapterDao().getFirstChapter(bookBaseInfo.bookId);
             if (firstChapter != null && firstChapter.chapterId > 0) {
@@ -826,8 +835,8 @@ public class UtilityBusiness {
             context.startActivity(intent);
         } else {
             context.getLoadingView().showProgress();
-            // With ou false, a network error shows no toast here, and the reader still opens from
-            // onDownloadLoadFail.
+            // With ou false, a network error shows no toast here; the reader opens on the
+            // download's one callback, onDownloadLoadFail included.
             startDownloadOneContentListener(context, bookBaseInfo.stype, bookBaseInfo.bookId, chapterId, murl, true, false, new IDownloadContentListener() {
                 @Override
                 public void onDownloadSuccess(List<DownloadBookContentItemInfo> isRead) {

@@ -17,7 +17,6 @@ import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbBookChapter;
 import com.velvaro.woman.utils.UtilityCache;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,15 +28,9 @@ public class HistoryTest extends ServerTestBase {
     public void historyRowsReadOnOpenTheBookPageAndClear() {
         readHistory(109, 10902, "凤归朝", 2);
         // the reader wrote the history after the chapters were stored
-        List<TbBookChapter> chapters = new ArrayList<>();
         for (long id = 10901; id <= 10904; id++) {
-            TbBookChapter chapter = new TbBookChapter();
-            chapter.bookId = 109;
-            chapter.chapterId = id;
-            chapter.murl = "book/109/" + id + ".html";
-            chapters.add(chapter);
+            storeChapter(109, id);
         }
-        AppDatabase.getInstance().ChapterDao().addChapter(chapters);
 
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvCcnList);

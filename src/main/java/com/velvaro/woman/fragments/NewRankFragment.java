@@ -167,18 +167,18 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
                     BookCityRankModel bookCityData = gson.fromJson(data, BookCityRankModel.class);
                     // Only a code-200 response with at least one record is applied; one without
                     // records ends the list, anything else lets load-more be tried again.
-                    if (bookCityData != null && bookCityData.code == 200 && bookCityData.data != null && bookCityData.data.records != null && bookCityData.data.records.size() > 0) {
-                        if (isLoadHeader) {
-                            // Only first-page loads are cached, keyed by the type they were
-                            // asked for.
-                            UtilityCache.saveContent("AllRank" + rankId, data);
-                        }
-                        setResponse(data, isLoadHeader);
-                        return;
-                    }
                     if (bookCityData != null && bookCityData.code == 200 && bookCityData.data != null) {
-                        rankListAdapter.loadMoreEnd(false);
-                        getLoadingView().hideProgress();
+                        if (bookCityData.data.records != null && bookCityData.data.records.size() > 0) {
+                            if (isLoadHeader) {
+                                // Only first-page loads are cached, keyed by the type they were
+                                // asked for.
+                                UtilityCache.saveContent("AllRank" + rankId, data);
+                            }
+                            setResponse(data, isLoadHeader);
+                        } else {
+                            rankListAdapter.loadMoreEnd(false);
+                            getLoadingView().hideProgress();
+                        }
                         return;
                     }
                 } catch (Exception e) {

@@ -24,12 +24,12 @@ public class UtilityBusinessTest extends ServerTestBase {
         int[] received = {-1};
         UtilityBusiness.toDownloadMenuList(109, 2, 2, new IDownloadMenuListListener() {
             @Override
-            public void onDownloadSuccess(int id) {
-                received[0] = id;
+            public void onDownloadSuccess(int count) {
+                received[0] = count;
             }
 
             @Override
-            public void onDownloadLoadFail(String title) {
+            public void onDownloadLoadFail(String message) {
             }
         });
         waitFor(() -> received[0] == 2);

@@ -9,9 +9,9 @@ import java.util.List;
  * Outcome of a chapter-text download.
  */
 public interface IDownloadContentListener {
-    void onDownloadSuccess(List<DownloadBookContentItemInfo> isRead);
+    void onDownloadSuccess(List<DownloadBookContentItemInfo> contents);
 
-    void onDownloadSuccess(MyServerContent isRead);
+    void onDownloadSuccess(MyServerContent content);
 
     void onDownloadLoadFail();
 }

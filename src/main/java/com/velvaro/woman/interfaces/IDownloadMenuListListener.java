@@ -4,7 +4,7 @@ package com.velvaro.woman.interfaces;
  * Outcome of a chapter-list download: the number of chapters received, or the failure.
  */
 public interface IDownloadMenuListListener {
-    void onDownloadSuccess(int id);
+    void onDownloadSuccess(int count);
 
-    void onDownloadLoadFail(String title);
+    void onDownloadLoadFail(String message);
 }

@@ -258,9 +258,9 @@ public class UtilityBusiness {
 
     /**
      * Downloads one chapter from the server and falls back to scraping murl when the server has
-     * none. ou decides whether a network error shows a toast.
+     * none. showErrorToast decides whether a network error shows a toast.
      */
-    public static void startDownloadOneContentListener(BaseActivity context, int stype, long bId, long id, String murl, boolean isRead, boolean ou, IDownloadContentListener listener) {
+    public static void startDownloadOneContentListener(BaseActivity context, int stype, long bId, long id, String murl, boolean isRead, boolean showErrorToast, IDownloadContentListener listener) {
         DownloadChapterHttpModel httpModel = new DownloadChapterHttpModel();
         httpModel.bid = bId;
         httpModel.id = id;
@@ -319,7 +319,7 @@ public class UtilityBusiness {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                if (ou) {
+                if (showErrorToast) {
                     UtilityToasty.success("网络异常");
                 }
                 // The HTML fallback's own outcome is what the listener hears, so it gets one
@@ -685,11 +685,11 @@ public class UtilityBusiness {
     public static void toDownloadMenuList(Context context, int stype, long bookId, int curent) {
         updateChapterList(context, stype, bookId, false, curent, new IDownloadMenuListListener() {
             @Override
-            public void onDownloadSuccess(int id) {
+            public void onDownloadSuccess(int count) {
             }
 
             @Override
-            public void onDownloadLoadFail(String title) {
+            public void onDownloadLoadFail(String message) {
 
             }
         });
@@ -722,13 +722,13 @@ public class UtilityBusiness {
             context.getLoadingView().showProgress();
             updateChapterList(context, bookBaseInfo.stype, bookBaseInfo.bookId, false, 0, new IDownloadMenuListListener() {
                 @Override
-                public void onDownloadSuccess(int id) {
+                public void onDownloadSuccess(int count) {
                     context.getLoadingView().hideProgress();
                     toReadDetail(context, bookBaseInfo, chapterId, murl, bookDetail);
                 }
 
                 @Override
-                public void onDownloadLoadFail(String title) {
+                public void onDownloadLoadFail(String message) {
                     context.getLoadingView().hideProgress();
                     UtilityToasty.success("网络异常");
                 }
@@ -767,7 +767,7 @@ public class UtilityBusiness {
                 // first five.
                 updateChapterList(context, bookBaseInfo.stype, bookBaseInfo.bookId, false, 100, new IDownloadMenuListListener() {
                     @Override
-                    public void onDownloadSuccess(int id) {
+                    public void onDownloadSuccess(int count) {
                         context.getLoadingView().hideProgress();
                         TbBookChapter firstChapter = AppDatabase.getInstance().ChapterDao().getFirstChapter(bookBaseInfo.bookId);
                         if (firstChapter != null && firstChapter.chapterId > 0) {
@@ -779,7 +779,7 @@ public class UtilityBusiness {
                     }
 
                     @Override
-                    public void onDownloadLoadFail(String title) {
+                    public void onDownloadLoadFail(String message) {
                         context.getLoadingView().hideProgress();
                         UtilityToasty.success("网络异常");
                     }
@@ -796,14 +796,14 @@ public class UtilityBusiness {
     private static void downMenu(BaseActivity context, int curent, BookBaseInfo bookBaseInfo) {
         toDownloadMenuList(context, bookBaseInfo.stype, bookBaseInfo.bookId, curent, 2000, new IDownloadMenuListListener() {
             @Override
-            public void onDownloadSuccess(int id) {
-                if (id >= 2000) {
+            public void onDownloadSuccess(int count) {
+                if (count >= 2000) {
                     downMenu(context, curent + 1, bookBaseInfo);
                 }
             }
 
             @Override
-            public void onDownloadLoadFail(String title) {
+            public void onDownloadLoadFail(String message) {
 
             }
         });
@@ -835,11 +835,11 @@ public class UtilityBusiness {
             context.startActivity(intent);
         } else {
             context.getLoadingView().showProgress();
-            // With ou false, a network error shows no toast here; the reader opens on the
-            // download's one callback, onDownloadLoadFail included.
+            // With showErrorToast false, a network error shows no toast here; the reader opens on
+            // the download's one callback, onDownloadLoadFail included.
             startDownloadOneContentListener(context, bookBaseInfo.stype, bookBaseInfo.bookId, chapterId, murl, true, false, new IDownloadContentListener() {
                 @Override
-                public void onDownloadSuccess(List<DownloadBookContentItemInfo> isRead) {
+                public void onDownloadSuccess(List<DownloadBookContentItemInfo> contents) {
                     context.getLoadingView().hideProgress();
                     TbBookShelf entity = AppDatabase.getInstance().BookShelfDao().getEntity(bookBaseInfo.bookId);
                     if (entity != null) {
@@ -852,7 +852,7 @@ public class UtilityBusiness {
                 }
 
                 @Override
-                public void onDownloadSuccess(MyServerContent isRead) {
+                public void onDownloadSuccess(MyServerContent content) {
                     context.getLoadingView().hideProgress();
                     TbBookShelf entity = AppDatabase.getInstance().BookShelfDao().getEntity(bookBaseInfo.bookId);
                     if (entity != null) {

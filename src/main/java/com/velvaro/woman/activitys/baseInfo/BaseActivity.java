@@ -51,13 +51,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         getLoadingView().showProgress();
         UtilityBusiness.updateChapterList(this, book.stype, book.bookId, false, 0, new IDownloadMenuListListener() {
             @Override
-            public void onDownloadSuccess(int id) {
+            public void onDownloadSuccess(int count) {
                 getLoadingView().hideProgress();
                 onLoaded.run();
             }
 
             @Override
-            public void onDownloadLoadFail(String title) {
+            public void onDownloadLoadFail(String message) {
                 getLoadingView().hideProgress();
                 UtilityToasty.success("网络异常");
             }

@@ -120,9 +120,8 @@ public class RankActivity extends BaseActivity
      * there is one. Otherwise it shows the ranks from app config, if any, and requests page 1.
      */
     private void loadData() {
-        Gson gson = null;
         String data = UtilityCache.getContent("bookSource");
-        gson = new Gson();
+        Gson gson = new Gson();
         // Without a cached source list, bookSource stays null and covers use the cached "url"
         // base.
         if (!data.isEmpty()) {
@@ -196,9 +195,8 @@ public class RankActivity extends BaseActivity
                 if (data.isEmpty() || rankId != id) {
                     return;
                 }
-                Gson gson = null;
                 try {
-                    gson = new Gson();
+                    Gson gson = new Gson();
                     BookCityRankModel resultmodels = gson.fromJson(data, BookCityRankModel.class);
                     if (resultmodels != null) {
                         if (resultmodels.code == 200) {
@@ -239,27 +237,26 @@ public class RankActivity extends BaseActivity
      * switch.
      */
     private void setResponse(String data, boolean isLoadHeader) {
-        Gson gson = null;
-        gson = new Gson();
+        Gson gson = new Gson();
         loadAdapter(isLoadHeader, gson.fromJson(data, BookCityRankModel.class));
 
         if (getLoadingView().isShowing())
             getLoadingView().hideProgress();
     }
 
-    private void loadAdapter(boolean isLoadHeader, BookCityRankModel appConfigInfos) {
+    private void loadAdapter(boolean isLoadHeader, BookCityRankModel rankModel) {
         try {
             if (isLoadHeader) {
-                rankListAdapter.setNewData(appConfigInfos.data.records);
+                rankListAdapter.setNewData(rankModel.data.records);
             } else {
-                rankListAdapter.addData(appConfigInfos.data.records);
+                rankListAdapter.addData(rankModel.data.records);
             }
             //判断是否还有下一页
             isEnd = !(rankListAdapter.getData().size() >= thisPage *
-                    ConstantInterFace.categoriesListPageSize) || UtilitySecurity.isEmpty(appConfigInfos.data.records);
+                    ConstantInterFace.categoriesListPageSize) || UtilitySecurity.isEmpty(rankModel.data.records);
             // The page number advances only when the batch holds exactly pageSize records, so a
             // short batch never advances it.
-            if (appConfigInfos.data.records.size() == ConstantInterFace.pageSize) {
+            if (rankModel.data.records.size() == ConstantInterFace.pageSize) {
                 thisPage++;
             }
             if (isEnd) {
@@ -278,12 +275,12 @@ public class RankActivity extends BaseActivity
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the rank list data. Opens the preview screen with that record's fields.
-        BookCityRankModel.DataDTO.RecordsDTO appConfigInfo = rankListAdapter.getData().get(position);
+        BookCityRankModel.DataDTO.RecordsDTO record = rankListAdapter.getData().get(position);
 
         startActivity(PreviewDetailActivity.
-                getIntent(RankActivity.this, appConfigInfo.bookId, appConfigInfo.coverImg, appConfigInfo.descs,
-                        appConfigInfo.author, appConfigInfo.categoryName, appConfigInfo.title, appConfigInfo.zcontent,
-                        appConfigInfo.znum, appConfigInfo.stype, appConfigInfo.chapterStatus));
+                getIntent(RankActivity.this, record.bookId, record.coverImg, record.descs,
+                        record.author, record.categoryName, record.title, record.zcontent,
+                        record.znum, record.stype, record.chapterStatus));
     }
 
 
@@ -357,7 +354,7 @@ public class RankActivity extends BaseActivity
             String status = mContext.getString(UtilitySecurity.equals(item.chapterStatus.toLowerCase(), "END".toLowerCase()) ?
                     R.string.info_chapterStatus_end : R.string.info_chapterStatus_serialize);
 
-            UtilitySecurity.setText((TextView) helper.getView(R.id.bookTitle),
+            UtilitySecurity.setText(helper.getView(R.id.bookTitle),
                     item.title);
 
             // Drops the "作 者：" label and all spaces from author. At most the first two characters

@@ -263,7 +263,7 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The position indexes rankListAdapter's data, the adapter this callback is registered on.
-        BookCityRankModel.DataDTO.RecordsDTO value = (BookCityRankModel.DataDTO.RecordsDTO) rankListAdapter.getData().get(position);
+        BookCityRankModel.DataDTO.RecordsDTO value = rankListAdapter.getData().get(position);
         Intent intent = PreviewDetailActivity.getIntent(getActivity(), value.bookId, value.coverImg, value.descs, value.author, value.categoryName, value.title, value.zcontent, value.znum, value.stype, value.chapterStatus);
         startActivity(intent);
     }
@@ -325,7 +325,7 @@ public class NewRankFragment extends BaseFragment implements View.OnClickListene
             // Status is compared case-insensitively against "end"; any other value shows as
             // serializing.
             String bookStatus = mContext.getString(UtilitySecurity.equals(bookResult.chapterStatus.toLowerCase(), "END".toLowerCase()) ? R.string.info_chapterStatus_end : R.string.info_chapterStatus_serialize);
-            UtilitySecurity.setText((TextView) holder.getView(R.id.bookTitle), bookResult.title);
+            UtilitySecurity.setText(holder.getView(R.id.bookTitle), bookResult.title);
             // Strips the "作 者：" label and all spaces from the author, and shows at most the first
             // two characters of the category name.
             holder.setText(R.id.bookUpdate, bookResult.author.replace("作 者：", "").trim().replace(" ","") + " | " + bookResult.categoryName.substring(0, Math.min(2, bookResult.categoryName.length())));

@@ -189,9 +189,9 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
         }
         initTypes();
 
-        String string = UtilityCache.getContent("findIndex");
-        if (!UtilitySecurity.isEmpty(string)) {
-            setResponse(string, true);
+        String findIndex = UtilityCache.getContent("findIndex");
+        if (!UtilitySecurity.isEmpty(findIndex)) {
+            setResponse(findIndex, true);
         } else {
             loadData(false);
         }
@@ -230,7 +230,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
 
     private void loadData(final boolean isLoadHeader) {
 
-        CategoryDiscoveryHttpModel byCategoryIdHttpModel = new CategoryDiscoveryHttpModel();
+        CategoryDiscoveryHttpModel discoveryHttpModel = new CategoryDiscoveryHttpModel();
         IHttpRequestInterFace iHttpRequestInterFace = new IHttpRequestInterFace() {
             @Override
             public void onStart() {
@@ -276,7 +276,7 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
                 srlBsList.setRefreshing(false);
             }
         };
-        mHttpClient.Request(getActivity(), byCategoryIdHttpModel, iHttpRequestInterFace);
+        mHttpClient.Request(getActivity(), discoveryHttpModel, iHttpRequestInterFace);
     }
 
 
@@ -376,8 +376,8 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
             }
         }
         if (list.size() == 0) return;
-        NewRecommendAdapter hotRecommendAdapter = new NewRecommendAdapter(list);
-        recy5.setAdapter(hotRecommendAdapter);
+        NewRecommendAdapter newRecommendAdapter = new NewRecommendAdapter(list);
+        recy5.setAdapter(newRecommendAdapter);
     }
 
     private void loadRecy6(NewBookCity newBookCity) {
@@ -389,8 +389,8 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
             }
         }
         if (list.size() == 0) return;
-        NewRecommendAdapter hotRecommendAdapter = new NewRecommendAdapter(list);
-        recy6.setAdapter(hotRecommendAdapter);
+        NewRecommendAdapter newRecommendAdapter = new NewRecommendAdapter(list);
+        recy6.setAdapter(newRecommendAdapter);
     }
 
     private void loadRecy8(NewBookCity newBookCity) {
@@ -402,8 +402,8 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
             }
         }
         if (list.size() == 0) return;
-        NewRecommendAdapter hotRecommendAdapter = new NewRecommendAdapter(list);
-        recy8.setAdapter(hotRecommendAdapter);
+        NewRecommendAdapter newRecommendAdapter = new NewRecommendAdapter(list);
+        recy8.setAdapter(newRecommendAdapter);
     }
 
     private void loadRank(int type, int page) {
@@ -539,9 +539,9 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
         int imageWidth = 0;
         int imageHeight = 0;
 
-        public HotRecommendAdapter(List<NewBookCity.DataList.Data> data, int width) {
+        public HotRecommendAdapter(List<NewBookCity.DataList.Data> data, int count) {
             super(R.layout.item_image_title_author2, data);
-            imageWidth = Utility.imageWidth(getActivity(), width);
+            imageWidth = Utility.imageWidth(getActivity(), count);
             imageHeight = Utility.imageHeight(imageWidth);
         }
 
@@ -550,22 +550,22 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
             RoundedImageView image = helper.getView(R.id.image);
             image.setScaleType(ImageView.ScaleType.FIT_XY);
             TextView title = helper.getView(R.id.title);
-            String imageUrl = UtilityCache.getContent("url");
+            String baseUrl = UtilityCache.getContent("url");
             if (bookSource != null) {
                 for (BookSource.DataDTO dataDTO : bookSource.data) {
                     if (item.stype == dataDTO.id) {
-                        imageUrl = dataDTO.url;
+                        baseUrl = dataDTO.url;
                         break;
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : baseUrl + item.coverImg;
 
-            // Image and title are sized per cell; -2 is WRAP_CONTENT, so the title matches the
-            // image width and wraps in height.
+            // Image and title are sized per cell, so the title matches the image width and wraps in
+            // height.
             image.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
             UtilityImage.setImage(image,urlImage,R.mipmap.icon_default);
-            title.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, -2));
+            title.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             title.setText(item.title);
             helper.itemView.setOnClickListener(view -> {
                 try {
@@ -591,31 +591,31 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
         @Override
         protected void convert(BaseViewHolder helper, NewBookCity.DataList.Data item) {
             RoundedImageView image = helper.getView(R.id.image);
-            String imageUrl = UtilityCache.getContent("url");
+            String baseUrl = UtilityCache.getContent("url");
             if (bookSource != null) {
                 for (BookSource.DataDTO dataDTO : bookSource.data) {
                     if (item.stype == dataDTO.id) {
-                        imageUrl = dataDTO.url;
+                        baseUrl = dataDTO.url;
                         break;
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : baseUrl + item.coverImg;
 
 
             UtilityImage.setImage(image,urlImage,R.mipmap.icon_default);
             TextView title = helper.getView(R.id.title);
             title.setText(item.title);
-            TextView daba = helper.getView(R.id.desc);
+            TextView desc = helper.getView(R.id.desc);
             // Descriptions are trimmed and then lose every space character, including inner ones.
-            daba.setText(item.descs.trim().replace(" ", ""));
-            TextView daba2 = helper.getView(R.id.author);
+            desc.setText(item.descs.trim().replace(" ", ""));
+            TextView author = helper.getView(R.id.author);
             // The fixed author prefix is stripped before trimming and removing the remaining
             // spaces.
-            daba2.setText(item.author.replace("作 者：", "").trim().replace(" ", ""));
-            TextView daba3 = helper.getView(R.id.cate);
+            author.setText(item.author.replace("作 者：", "").trim().replace(" ", ""));
+            TextView cate = helper.getView(R.id.cate);
             // Shows at most the first two characters of the category.
-            daba3.setText(item.categoryName.substring(0, Math.min(2, item.categoryName.length())));
+            cate.setText(item.categoryName.substring(0, Math.min(2, item.categoryName.length())));
 
             helper.itemView.setOnClickListener(view -> {
                 try {
@@ -643,25 +643,25 @@ public class NewBookCityFragment extends BaseFragment implements View.OnClickLis
         @Override
         protected void convert(BaseViewHolder helper, BookCityRankModel.DataDTO.RecordsDTO item) {
             RoundedImageView image = helper.getView(R.id.image);
-            String imageUrl = UtilityCache.getContent("url");
+            String baseUrl = UtilityCache.getContent("url");
             if (bookSource != null) {
                 for (BookSource.DataDTO dataDTO : bookSource.data) {
                     if (item.stype == dataDTO.id) {
-                        imageUrl = dataDTO.url;
+                        baseUrl = dataDTO.url;
                         break;
                     }
                 }
             }
-            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : imageUrl + item.coverImg;
+            String urlImage = item.coverImg.startsWith("http") ? item.coverImg : baseUrl + item.coverImg;
 
 
             UtilityImage.setImage(image,urlImage,R.mipmap.icon_default);
             TextView title = helper.getView(R.id.title);
             title.setText(item.title);
-            TextView daba = helper.getView(R.id.desc);
-            daba.setText(item.descs);
-            TextView daba2 = helper.getView(R.id.author);
-            daba2.setText(item.author.replace("作 者：", "").trim().replace(" ", ""));
+            TextView desc = helper.getView(R.id.desc);
+            desc.setText(item.descs);
+            TextView author = helper.getView(R.id.author);
+            author.setText(item.author.replace("作 者：", "").trim().replace(" ", ""));
 
             helper.itemView.setOnClickListener(view -> {
                 try {

@@ -90,7 +90,7 @@ public class TjActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
         load(new Gson().fromJson(rsp, RandomModel.class), isCache);
     }
 
-    private void load(RandomModel response, boolean from) {
+    private void load(RandomModel response, boolean isCache) {
         // A new adapter replaces the old one each time, so a refresh rebuilds the whole grid from
         // the new list.
         HotRecommendAdapter hotRecommendAdapter = new HotRecommendAdapter(response.data, 4);
@@ -155,7 +155,7 @@ public class TjActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, RandomModel.DataDTO bannerViewModel) {
+        protected void convert(BaseViewHolder holder, RandomModel.DataDTO book) {
             RoundedImageView imageview = holder.getView(R.id.image);
             imageview.setScaleType(ImageView.ScaleType.FIT_XY);
             TextView textview = holder.getView(R.id.title);
@@ -165,29 +165,29 @@ public class TjActivity extends BaseActivity implements SwipeRefreshLayout.OnRef
                 for (BookSource.DataDTO datum : bookSource.data) {
                     // The first source whose id equals the item's stype wins. With no match the
                     // default url stays.
-                    if (bannerViewModel.stype == datum.id) {
+                    if (book.stype == datum.id) {
                         url = datum.url;
                         break;
                     }
                 }
             }
-            String ul = url;
-            if (bannerViewModel.coverImg.startsWith("http")) {
-                ul = bannerViewModel.coverImg;
+            String coverUrl = url;
+            if (book.coverImg.startsWith("http")) {
+                coverUrl = book.coverImg;
             } else {
-                ul += bannerViewModel.coverImg;
+                coverUrl += book.coverImg;
             }
             imageview.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
-            UtilityImage.setImage(imageview, ul, R.mipmap.icon_default);
-            // -2 is WRAP_CONTENT, so the title is as wide as the cover and as tall as its text.
-            textview.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, -2));
-            textview.setText(bannerViewModel.title);
+            UtilityImage.setImage(imageview, coverUrl, R.mipmap.icon_default);
+            // The title is as wide as the cover and as tall as its text.
+            textview.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
+            textview.setText(book.title);
             holder.itemView.setOnClickListener(view -> {
                 // Any exception while building or starting the detail screen is printed and the
                 // tap has no effect.
                 try {
                     // The detail screen receives the raw coverImg, not the resolved url.
-                    Intent intent = PreviewDetailActivity.getIntent(TjActivity.this, bannerViewModel.bookId, bannerViewModel.coverImg, bannerViewModel.descs, bannerViewModel.author, bannerViewModel.categoryName, bannerViewModel.title, bannerViewModel.zcontent, bannerViewModel.znum, bannerViewModel.stype, bannerViewModel.chapterStatus);
+                    Intent intent = PreviewDetailActivity.getIntent(TjActivity.this, book.bookId, book.coverImg, book.descs, book.author, book.categoryName, book.title, book.zcontent, book.znum, book.stype, book.chapterStatus);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

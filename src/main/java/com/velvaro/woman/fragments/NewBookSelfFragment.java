@@ -179,10 +179,10 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
             // The base url is the cached "url", replaced by the url of the first bookSource entry
             // whose id equals first.stype. For example, stype 3 picks the entry with id 3.
             String url = UtilityCache.getContent("url");
-            String bookSo = UtilityCache.getContent("bookSource");
+            String sourceJson = UtilityCache.getContent("bookSource");
             // Gson returns null for a null or empty string, so when no source list is cached the
             // cached "url" stays.
-            BookSource bookSource = new Gson().fromJson(bookSo, BookSource.class);
+            BookSource bookSource = new Gson().fromJson(sourceJson, BookSource.class);
             if (bookSource != null){
                 for (BookSource.DataDTO dataDTO : bookSource.data) {
                     if (first.stype == dataDTO.id){
@@ -192,11 +192,11 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                 }
             }
 
-            String c = "";
+            String coverUrl = "";
             if (first.coverImg.startsWith("http")){
-                c = first.coverImg;
+                coverUrl = first.coverImg;
             }else {
-                c = url + first.coverImg;
+                coverUrl = url + first.coverImg;
             }
 
             // Width for four per row, and height derived from that width.
@@ -204,10 +204,10 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
             int imageHeight = Utility.imageHeight(imageWidth);
 
 
-            LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(imageWidth, imageHeight);//此处可写入对应的宽和高
-            rivAdiBsImg.setLayoutParams(Params);//给需要缩放的imageview设置布局参数
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth, imageHeight);//此处可写入对应的宽和高
+            rivAdiBsImg.setLayoutParams(params);//给需要缩放的imageview设置布局参数
             rivAdiBsImg.setScaleType(ImageView.ScaleType.FIT_XY);
-            UtilityImage.setImage(rivAdiBsImg, c );
+            UtilityImage.setImage(rivAdiBsImg, coverUrl );
 
             title.setText(first.title);
             // All spaces are stripped from descs before display.
@@ -315,8 +315,8 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
         if (UtilitySecurity.isEmpty(allUpdateList)) {
             return;
         }
-        for (TbBookShelf bookInfo2 : allUpdateList) {
-            TbBookChapter chapter = AppDatabase.getInstance().ChapterDao().getLastChapter(bookInfo2.bookId);
+        for (TbBookShelf bookInfo : allUpdateList) {
+            TbBookChapter chapter = AppDatabase.getInstance().ChapterDao().getLastChapter(bookInfo.bookId);
             if (chapter != null) {
                 BookMuNewHttpModel model = new BookMuNewHttpModel();
                 model.bookId = chapter.bookId;
@@ -460,7 +460,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                 if (entity != null){
                     // n1 == 1 tells the reader the book is fully downloaded. n1 is then reset to
                     // 0, so the hint is passed once.
-                    bookBaseInfo.allDown = (entity != null && entity.n1 == 1) ? true : false;
+                    bookBaseInfo.allDown = entity.n1 == 1;
                     entity.n1 = 0;
 
                     // hasUpdate triggers a chapter fetch and is cleared. The addOrUpdate below
@@ -687,9 +687,9 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
                 intent = HistoryActivity.getIntent(getActivity());
                 break;
             case R.id.ys:
-                Intent inte2 = new Intent(Intent.ACTION_VIEW);
-                inte2.setData(Uri.parse("https://policy.example/privacy.html"));
-                startActivity(inte2);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyIntent.setData(Uri.parse("https://policy.example/privacy.html"));
+                startActivity(privacyIntent);
                 break;
             default:
                 intent = null;
@@ -710,8 +710,7 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
             PackageManager packageManager = getActivity().getPackageManager();
             // getPackageName()是当前应用的包名
             PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(),0);
-            String version = packInfo.versionName;
-            return version;
+            return packInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }

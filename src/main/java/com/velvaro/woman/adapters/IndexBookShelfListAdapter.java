@@ -93,11 +93,11 @@ public class IndexBookShelfListAdapter extends BaseQuickAdapter<TbBookShelf, Bas
 
             // Returning true consumes the long press, so the normal click on the same view does
             // not fire as well.
-            helper.getView(R.id.bookSelfView).setOnLongClickListener((View.OnLongClickListener) view -> {
+            helper.getView(R.id.bookSelfView).setOnLongClickListener(view -> {
                 selfBookLongClickInterface.onLongClick(item, helper.getAdapterPosition());
                 return true;
             });
-            helper.getView(R.id.rivAdiBsImg).setOnLongClickListener((View.OnLongClickListener) view -> {
+            helper.getView(R.id.rivAdiBsImg).setOnLongClickListener(view -> {
                 selfBookLongClickInterface.onLongClick(item, helper.getAdapterPosition());
                 return true;
             });
@@ -106,11 +106,11 @@ public class IndexBookShelfListAdapter extends BaseQuickAdapter<TbBookShelf, Bas
     }
 
     /**
-     * Returns how far str2 is from now in the largest whole unit, such as "1天前" for 26 hours.
+     * Returns how far time is from now in the largest whole unit, such as "1天前" for 26 hours.
      * Under one minute, or input that cannot be parsed, gives "". Only the first 19 characters are
      * read, with 'T' replaced by a space.
      */
-    public String getDistanceTimes(String str2) {
+    public String getDistanceTimes(String time) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long day = 0;
         long hour = 0;
@@ -119,9 +119,9 @@ public class IndexBookShelfListAdapter extends BaseQuickAdapter<TbBookShelf, Bas
         try {
             Date one;
             Date two;
-            str2 = str2.replace("T", " ");
-            str2 = str2.substring(0, 19);
-            one = df.parse(str2);
+            time = time.replace("T", " ");
+            time = time.substring(0, 19);
+            one = df.parse(time);
             two = new Date(System.currentTimeMillis());
 
             long time1 = one.getTime();

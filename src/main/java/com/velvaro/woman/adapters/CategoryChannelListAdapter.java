@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvaro.woman.R;
 import com.velvaro.woman.pojo.Category;
 import com.velvaro.woman.util.UtilitySecurity;
@@ -35,7 +34,7 @@ public class CategoryChannelListAdapter extends BaseQuickAdapter<Category.DataDT
         if(UtilitySecurity.isEmpty(item.categoryName)) {
             helper.setText(R.id.tvAcciName1, "");
             helper.getView(R.id.llAcci1).setOnClickListener(null);
-            UtilityImage.setImage((RoundedImageView)helper.getView(R.id.ciivAcciImg1), null, R.mipmap.icon_default);
+            UtilityImage.setImage(helper.getView(R.id.ciivAcciImg1), null, R.mipmap.icon_default);
             return;
         }
         // Any exception while binding is printed and swallowed, so one bad item cannot stop the
@@ -53,7 +52,7 @@ public class CategoryChannelListAdapter extends BaseQuickAdapter<Category.DataDT
                     }
                 }
             });
-            UtilityImage.setImage((RoundedImageView)helper.getView(R.id.ciivAcciImg1), item.coverImg, R.mipmap.icon_default);
+            UtilityImage.setImage(helper.getView(R.id.ciivAcciImg1), item.coverImg, R.mipmap.icon_default);
         }
         catch (Exception e) {
             e.printStackTrace();

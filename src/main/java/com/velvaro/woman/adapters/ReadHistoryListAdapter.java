@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvaro.woman.R;
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbBookShelf;
@@ -23,7 +22,7 @@ public class ReadHistoryListAdapter extends BaseQuickAdapter<TbReadHistory, Base
     protected void convert(BaseViewHolder helper, TbReadHistory item) {
         // The divider line is shown on every row except the first.
         UtilitySecurity.resetVisibility(helper.getView(R.id.viewLineRhi), helper.getAdapterPosition() > 0);
-        UtilityImage.setImage((RoundedImageView) helper.getView(R.id.rivRhiCoverImg), item.coverImg, R.mipmap.icon_default);
+        UtilityImage.setImage(helper.getView(R.id.rivRhiCoverImg), item.coverImg, R.mipmap.icon_default);
         helper.setText(R.id.tvRhiTitle, item.title);
         helper.setText(R.id.tvRhiAuthor, item.author);
         helper.setText(R.id.tvRhiLastTime, UtilityTime.sdf_14.format(item.lastReadTime));

@@ -53,8 +53,8 @@ public class NewContactFragment extends BaseFragment {
     @Override
     protected void initLayout() {
 
-        addressbook_right = (AssortView) viewContent.findViewById(R.id.addressbook_right);
-        listView = (PinnedHeaderListView) viewContent.findViewById(R.id.pinnedListView);
+        addressbook_right = viewContent.findViewById(R.id.addressbook_right);
+        listView = viewContent.findViewById(R.id.pinnedListView);
 
     }
 
@@ -138,7 +138,7 @@ public class NewContactFragment extends BaseFragment {
             inflator = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             layoutView = inflator.inflate(R.layout.addressbook_middle_alert_dialog, null);
-            text = (TextView) layoutView.findViewById(R.id.addressbook_content);
+            text = layoutView.findViewById(R.id.addressbook_content);
 
         }
 

@@ -57,13 +57,13 @@ public class FirstActivity extends AppCompatActivity implements TimeView.ITime {
             if (settingInfo != null && settingInfo.details != null) {
                 for (BookDetail.DataDTO model : settingInfo.details) {
                     UtilityBusiness.addBookShelf(model, "", false);
-                    for (CaMuModel cacmode : settingInfo.detailsMenus) {
+                    for (CaMuModel detailsMenu : settingInfo.detailsMenus) {
                         // Menus are matched to books by bookId. A book with no matching menu is
                         // added to the shelf but gets no chapters.
-                        if (cacmode.bookId == model.bookId) {
+                        if (detailsMenu.bookId == model.bookId) {
                             List<TbBookChapter> chapterInfos = new ArrayList<>();
 
-                            List<CaMuModel.RecordsDTO> recordsDTOList = cacmode.data;
+                            List<CaMuModel.RecordsDTO> recordsDTOList = detailsMenu.data;
                             for (int i = 0; i < recordsDTOList.size(); i++) {
                                 TbBookChapter chapterInfo = new TbBookChapter();
                                 chapterInfo.bookId = model.bookId;

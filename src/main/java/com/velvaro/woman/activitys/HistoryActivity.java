@@ -94,9 +94,9 @@ public class HistoryActivity extends BaseActivity implements BaseQuickAdapter.On
         rvCcnList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // The history is read once here. The list is not refreshed while the screen stays open.
-        List<TbReadHistory> bookDetailInfos = AppDatabase.getInstance().ReadHistoryDao().getAllList();
+        List<TbReadHistory> histories = AppDatabase.getInstance().ReadHistoryDao().getAllList();
 
-        adapter = new HistoryAdapter(bookDetailInfos);
+        adapter = new HistoryAdapter(histories);
         rvCcnList.setAdapter(adapter);
     }
 
@@ -126,10 +126,10 @@ public class HistoryActivity extends BaseActivity implements BaseQuickAdapter.On
                 }
             }
 
-            ImageView ivKfImg = helper.getView(R.id.rivAdiBsImg);
+            ImageView coverImage = helper.getView(R.id.rivAdiBsImg);
 
             // The cover is stored as a path and is joined to the chosen prefix.
-            UtilityImage.setImage(ivKfImg, sourceUrl + model.coverImg, R.mipmap.icon_default);
+            UtilityImage.setImage(coverImage, sourceUrl + model.coverImg, R.mipmap.icon_default);
 
             // Removes every space and turns the full-width colon into an ASCII colon followed by a
             // space.

@@ -131,7 +131,7 @@ public class NewMainActivity extends BaseActivity {
 
     /**
      * Gives the chosen tab the larger text, black text and the coloured underline, and resets the
-     * other tab, so only one tab looks selected. setTextTwo mirrors this for the second tab.
+     * other tab, so only one tab looks selected. setTwo mirrors this for the second tab.
      */
     private void setOne() {
         menu1_t.setTextSize(25);

@@ -1,7 +1,5 @@
 package com.velvaro.woman.adapters;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvaro.woman.R;
@@ -21,7 +19,7 @@ public class SearchBookListAdapter extends BaseQuickAdapter<BookCityRankModel.Da
 
     @Override
     protected void convert(BaseViewHolder helper, BookCityRankModel.DataDTO.RecordsDTO item) {
-        UtilityImage.setImage((ImageView) helper.getView(R.id.rivAdiBsImg), UtilityImage.coverUrl(item.stype, item.coverImg));
+        UtilityImage.setImage(helper.getView(R.id.rivAdiBsImg), UtilityImage.coverUrl(item.stype, item.coverImg));
         helper.setText(R.id.bookTitle, item.title);
         helper.setText(R.id.bookUpdate, item.author + " | " + item.categoryName);
         helper.setText(R.id.bookNew, item.descs);

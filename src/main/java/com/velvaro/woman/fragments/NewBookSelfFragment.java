@@ -121,8 +121,8 @@ public class NewBookSelfFragment extends BaseFragment implements View.OnClickLis
         EventBus.getDefault().register(this);
         // Four columns. showHistory sizes its cover with the same count, so the card matches a
         // grid cell.
-        GridLayoutManager m = new GridLayoutManager(getActivity(), 4);
-        bsRecyclerView.setLayoutManager(m);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+        bsRecyclerView.setLayoutManager(layoutManager);
 
     }
 

@@ -96,26 +96,26 @@ public class NewContactFragment extends BaseFragment {
 
     private void loadData() {
         listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
-        List<Contact> l = new ArrayList<>();
-        Contact c;
+        List<Contact> contacts = new ArrayList<>();
+        Contact contact;
         // Fills the list with 50 randomly generated names.
         for(int i=0;i<50;i++) {
-            c = new Contact();
-            c.name = ChineseName.randomName(true);
-            l.add(c);
+            contact = new Contact();
+            contact.name = ChineseName.randomName(true);
+            contacts.add(contact);
         }
 
         // Names are ordered by Chinese-locale collation, and the adapter receives the list already
         // sorted.
-        Collections.sort(l, new Comparator<Contact>() {
+        Collections.sort(contacts, new Comparator<Contact>() {
 
             @Override
             public int compare(Contact lhs, Contact rhs) {
                 return Collator.getInstance(Locale.CHINA).compare(lhs.name, rhs.name);
             }
         });
-        list=l;
-        sectionedAdapter.setDataSource(l);
+        list=contacts;
+        sectionedAdapter.setDataSource(contacts);
         sectionedAdapter.notifyDataSetChanged();
     }
 

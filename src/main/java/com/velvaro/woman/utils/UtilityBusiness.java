@@ -941,10 +941,10 @@ public class UtilityBusiness {
         }
     }
 
-    public static void openQQApp(Activity mActivity) {
+    public static void openQQApp(Activity activity) {
         try {
-            PackageManager mPackageManager = mActivity.getPackageManager();
-            Intent it = mPackageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
+            PackageManager packageManager = activity.getPackageManager();
+            Intent it = packageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
             // When the package lookup returns null, the mqqwpa URI is tried instead. If no
             // activity handles it, startActivity throws and the exception is caught.
             if (null == it) {
@@ -953,7 +953,7 @@ public class UtilityBusiness {
                 it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 it.setAction(Intent.ACTION_VIEW);
             }
-            mActivity.startActivity(it);
+            activity.startActivity(it);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -103,7 +103,7 @@ public class BookPageTest extends ServerTestBase {
 
     @Test
     public void aSeededBooksListsGainTheServersNewerChapters() {
-        Robolectric.buildActivity(FirstActivity.class).setup();
+        startFirst();
         waitFor(() -> AppDatabase.getInstance().ChapterDao().getList(102).size() == 3);
         Intent intent = PreviewDetailActivity.getIntent(MyApplication.getContext(), 102, "cover/2.png", "简介", "苏晚", "现代言情", "星光下的约定", "第三章 初遇", 3, 1, "SERIALIZE");
         PreviewDetailActivity page = Robolectric.buildActivity(PreviewDetailActivity.class, intent).setup().get();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.NewMainActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
 import com.velvaro.woman.activitys.ReadDetailActivity;
@@ -41,7 +40,7 @@ public class BookshelfTest extends ServerTestBase {
 
     @Before
     public void startApp() {
-        Robolectric.buildActivity(FirstActivity.class).setup();
+        startFirst();
         waitFor(() -> !UtilityCache.getContent("bookSource").isEmpty() && !UtilityCache.getContent("totalDate").isEmpty());
         main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         shelf = main.findViewById(R.id.bsRecyclerView);

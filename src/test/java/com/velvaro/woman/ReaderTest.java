@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvaro.woman.activitys.ChapterSelectDownloadListActivity;
-import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.HistoryActivity;
 import com.velvaro.woman.activitys.NewMainActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
@@ -44,7 +43,7 @@ public class ReaderTest extends ServerTestBase {
 
     @Before
     public void startApp() {
-        Robolectric.buildActivity(FirstActivity.class).setup();
+        startFirst();
         waitFor(() -> !UtilityCache.getContent("bookSource").isEmpty()
                 && AppDatabase.getInstance().ChapterDao().getEntity(101, 10101).content != null);
     }

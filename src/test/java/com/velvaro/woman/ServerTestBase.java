@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import bookserver.BookServer;
 import com.sun.net.httpserver.HttpServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvaro.woman.activitys.FirstActivity;
 import com.velvaro.woman.activitys.PreviewDetailActivity;
+import com.velvaro.woman.activitys.SplashActivity;
 import com.velvaro.woman.database.AppDatabase;
 import com.velvaro.woman.database.tb.TbReadHistory;
 import com.velvaro.woman.model.httpModel.BaseHttpModel;
@@ -33,6 +36,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -179,6 +183,16 @@ public abstract class ServerTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Starts the app at FirstActivity and lets its timer open SplashActivity, whose intent is
+     * taken, so that it is not the next screen that a later tap starts.
+     */
+    public static void startFirst() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(SplashActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits for the activity to start another screen and gives its intent. */
